@@ -1,0 +1,102 @@
+package com.pribebex.guawan.store.base;
+
+import android.app.Application;
+
+import com.arialyy.aria.core.Aria;
+import com.blankj.utilcode.util.Utils;
+import com.bun.miitmdid.core.JLibrary;
+import com.pribebex.guawan.store.channel.ChannelInfoUtils;
+import com.pribebex.guawan.store.db.SQLiteDbHelper;
+import com.pribebex.guawan.store.http.okgo.HttpLoggingInterceptor;
+import com.pribebex.guawan.store.http.okgo.OkGo;
+import com.pribebex.guawan.store.http.okgo.cache.CacheMode;
+import com.pribebex.guawan.store.http.okgo.cookie.CookieJarImpl;
+import com.pribebex.guawan.store.http.okgo.cookie.store.MemoryCookieStore;
+import com.pribebex.guawan.store.http.okgo.model.HttpHeaders;
+import com.pribebex.guawan.store.third.ThirdUtils;
+import com.pribebex.guawan.store.tools.MCUtils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import okhttp3.OkHttpClient;
+
+public class BaseApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Assigned before any of the init steps below.
+        MCUtils.con = this;
+
+        // 工具类初始化
+        Utils.init(this);
+
+        // 移动安全联盟
+        try {
+            // A failure here is caught so the remaining init steps still run.
+            JLibrary.InitEntry(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // 渠道信息初始化
+        ChannelInfoUtils.getInstance().init(this);
+
+        // 数据库初始化
+        SQLiteDbHelper.initDatabase(this);
+
+        // okgo 初始化
+        initOkGo();
+
+        // 下载初始化
+        Aria.init(this);
+
+        // 三方初始化
+        ThirdUtils.init(this);
+    }
+
+    /**
+     * Builds the shared client for all OkGo requests with 10 s read, write and connect timeouts.
+     * Every request gets a form-encoded Content-Type. Responses are not cached and failed calls
+     * are not retried.
+     */
+    private void initOkGo() {
+        //OkGo日志打印相关配置
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+        // BODY level logs full request and response bodies.
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.WARNING);
+
+        // The interceptor must be added before builder.build() below, or the client will not log.
+        builder.addInterceptor(loggingInterceptor);
+        //全局的读取超时时间
+        builder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+        //全局的写入超时时间
+        builder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+        //全局的连接超时时间
+        builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        // Cookies live only in memory, so they are lost when the process ends.
+        CookieJarImpl cookieJar1 = new CookieJarImpl(new MemoryCookieStore());
+
+        builder.cookieJar(cookieJar1);
+
+        //设置公共请求头
+        HttpHeaders httpHeaders = new HttpHeaders();
+        httpHeaders.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        //启用OkGo
+        OkGo.getInstance().init(this)
+                //全局统一的公共请求头
+                .addCommonHeaders(httpHeaders)
+                //全局统一的OkHttpClient
+                .setOkHttpClient(builder.build())
+                //全局统一的缓存模式，默认不使用缓存
+                .setCacheMode(CacheMode.NO_CACHE)
+                //全局统一的缓存时间，默认永不过期
+                .setCacheTime(-1L)
+                //重试次数
+                .setRetryCount(0);
+
+    }
+}

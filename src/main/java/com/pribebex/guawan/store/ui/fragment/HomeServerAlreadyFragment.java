@@ -1,0 +1,156 @@
+package com.pribebex.guawan.store.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.pribebex.guawan.store.R;
+import com.pribebex.guawan.store.adapter.ServerAlreadAdapter;
+import com.pribebex.guawan.store.base.BaseFragment;
+import com.pribebex.guawan.store.bean.ServerAlreadyBean;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.okgo.JsonCallback;
+import com.pribebex.guawan.store.http.okgo.McResponse;
+import com.pribebex.guawan.store.http.okgo.OkGo;
+import com.pribebex.guawan.store.http.okgo.model.Response;
+import com.pribebex.guawan.store.tools.MCLog;
+import com.pribebex.guawan.store.tools.MCUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists servers already opened (request type 2), paged with pull-to-refresh and load-more, and
+ * shows a no-data text while the list is empty.
+ */
+public class HomeServerAlreadyFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private ServerAlreadAdapter alreadAdapter;
+    private List<ServerAlreadyBean> listData = new ArrayList<>();
+    /**
+     * Page number sent to the server, starting at 1; page 1 means the list is rebuilt.
+     */
+    private int page = 1;
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fm_home_server_child;
+    }
+
+    @Override
+    protected void initView(View view) {
+        ButterKnife.bind(this, view);
+        BusUtils.register(this);
+
+        alreadAdapter = new ServerAlreadAdapter(getActivity());
+        recyclerView.setAdapter(alreadAdapter);
+
+        smartRefresh.setEnableLoadMore(true);
+        smartRefresh.setRefreshHeader(new MaterialHeader(getContext()));
+        smartRefresh.setRefreshFooter(new BallPulseFooter(getContext()));
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Refresh resets to page 1 so loadData clears the old rows before requesting.
+                page = 1;
+                loadData();
+            }
+        });
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Load-more increments the page first; the new rows are appended to what is
+                // already shown.
+                page++;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        loadData();
+    }
+
+    private void loadData() {
+        // Rows are discarded only for the first page; later pages add to them, e.g. after page 2
+        // the list holds rows of pages 1 and 2.
+        if (page == 1) {
+            listData.clear();
+            alreadAdapter.notifyDataSetChanged();
+        }
+
+        // type 2: servers already opened
+        OkGo.<McResponse<List<ServerAlreadyBean>>>post(HttpCom.GAME_SERVER)
+                .tag(this)
+                .params("page", String.valueOf(page))
+                .params("type", "2")
+                .execute(new JsonCallback<McResponse<List<ServerAlreadyBean>>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<List<ServerAlreadyBean>>> response) {
+                        // The adapter is handed the full accumulated list each time.
+                        listData.addAll(response.body().data);
+                        if (listData.size()>0){
+                            tvNoData.setVisibility(View.GONE);
+                            smartRefresh.setVisibility(View.VISIBLE);
+                            alreadAdapter.setListData(listData);
+                        }else {
+                            tvNoData.setVisibility(View.VISIBLE);
+                            smartRefresh.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<List<ServerAlreadyBean>>> response) {
+                        // Any failure switches to the no-data view, even if earlier pages were
+                        // displayed.
+                        tvNoData.setVisibility(View.VISIBLE);
+                        smartRefresh.setVisibility(View.GONE);
+                        if (response.getException() != null) {
+                            MCLog.e("获取已开服数据失败", MCUtils.getErrorString(response));
+                        }
+                    }
+                });
+
+        // These run as soon as the request is queued, not when it completes, so the spinners end
+        // independently of the response.
+        smartRefresh.finishLoadMore(100);
+        smartRefresh.finishRefresh();
+    }
+
+    /**
+     * topSY and topH5 behave the same: reload from page 1.
+     */
+    public void topSY() {
+        page = 1;
+        loadData();
+    }
+
+    public void topH5() {
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
+}
