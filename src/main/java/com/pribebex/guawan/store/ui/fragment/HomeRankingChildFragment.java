@@ -159,6 +159,7 @@ public class HomeRankingChildFragment extends BaseFragment {
                                 btnDownThree.setText("去玩");
                             }
                             recyGame.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(listData.size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.setListData(listData);
                         }
 
@@ -189,6 +190,7 @@ public class HomeRankingChildFragment extends BaseFragment {
                                 btnDownThree.setText("去玩");
                             }
                             recyGame.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(listData.size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.setListData(listData);
                         }
 

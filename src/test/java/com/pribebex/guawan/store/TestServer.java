@@ -1,0 +1,71 @@
+package com.pribebex.guawan.store;
+
+import static org.junit.Assert.fail;
+
+import com.pribebex.guawan.store.http.HttpCom;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StoreServer;
+
+/**
+ * The server stand-in for tests: one per JVM (kept in the system properties, so every Robolectric
+ * sandbox finds the same one). start() must run before any app class reads "store.server".
+ */
+public final class TestServer {
+    private static final String INSTANCE = "store.server.instance";
+
+    private TestServer() {
+    }
+
+    /** Starts the server once per JVM, points "store.server" at it and returns its URL. */
+    public static synchronized String start() {
+        String url = (String) call("url");
+        System.setProperty("store.server", url);
+        if (!url.equals(HttpCom.domainUrl)) {
+            throw new IllegalStateException("HttpCom was loaded before TestServer.start(); call it in @BeforeClass");
+        }
+        return url;
+    }
+
+    /** The newest SMS/mail code the server issued for target, or the captcha answer for "captcha". */
+    public static String lastCode(String target) {
+        return (String) call("lastCode", target);
+    }
+
+    /** Runs the main looper until cond holds; fails after 10 s. */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The server may come from another sandbox's class loader, so it is called by reflection. */
+    private static Object call(String method, String... args) {
+        try {
+            Object server;
+            synchronized (System.getProperties()) {
+                server = System.getProperties().get(INSTANCE);
+                if (server == null) {
+                    server = StoreServer.start(0);
+                    System.getProperties().put(INSTANCE, server);
+                }
+            }
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
