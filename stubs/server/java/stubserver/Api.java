@@ -129,7 +129,8 @@ final class Api {
         routes.put("code_base64_url", this::captcha);
         routes.put("send_phone_code", this::sendPhoneCode);
         routes.put("check_code", r -> {
-            checkCode(phone(r.s("phone")), r.s("code"), false);
+            String target = r.s("phone"); // a phone, or a mail (identity check before a withdrawal)
+            checkCode(target.contains("@") ? target : phone(target), r.s("code"), false);
             return m();
         });
         routes.put("send_mail_code", this::sendMailCode);
@@ -145,6 +146,9 @@ final class Api {
         routes.put("third_login", this::guestLogin);
         routes.put("account_quick_login", r -> {
             throw new Fail("一键登录服务不可用，请使用其他方式登录");
+        });
+        routes.put("qq_login", r -> {
+            throw new Fail("QQ登录服务不可用，请使用其他方式登录");
         });
         routes.put("user_is_ban", r -> {
             if (d.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");

@@ -30,6 +30,7 @@ import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
 import com.pribebex.guawan.store.ui.activity.GiftDetActivity;
+import com.pribebex.guawan.store.ui.dialog.GiftDetDialog;
 import com.pribebex.guawan.store.ui.dialog.ReceiveGiftsDialog;
 import com.pribebex.guawan.store.ui.fragment.GameDetGiftFragment;
 import com.pribebex.guawan.store.ui.fragment.GameGiftFragment;
@@ -139,7 +140,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
         holder.btnShuoming.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                new GiftDetDialog(activity, gameDetGiftBean).show(activity.getSupportFragmentManager(), "GiftDetDialog");
             }
         });
 

@@ -68,6 +68,25 @@ public class HttpCom {
     public static String SEND_MAIL_CODE = api("SEND_MAIL_CODE");   // code_type, email, img_verify_code
     public static String THIRD_LOGIN = api("THIRD_LOGIN");         // account ("" = new guest) -> LoginBean (游客登录)
 
+    /* 登录、找回密码、我的、资讯等页面 */
+    public static String ACCOUNT_LOGIN = api("ACCOUNT_LOGIN");     // account (or bound phone), password -> LoginBean
+    public static String PHONE_LOGIN = api("PHONE_LOGIN");         // phone, code -> LoginBean
+    public static String QQ_LOGIN = api("QQ_LOGIN");               // openid, access_token, nickname, icon -> LoginBean (QQ登录)
+    public static String CHECK_ACCOUNT = api("CHECK_ACCOUNT");     // account -> {user_id, account, phone}
+    public static String BIND_PHONE = api("BIND_PHONE");           // phone, code, is_bind 1/0
+    public static String NEWS_DETAIL = api("NEWS_DETAIL");         // article_id -> InformationDetBean
+    public static String MSG_LIST = api("MSG_LIST");               // -> List<MyMsgBean>; listing marks them read
+    public static String MY_GIFT = api("MY_GIFT");                 // -> MyGiftBean {received, overdue}
+    public static String MY_COLLECT = api("MY_COLLECT");           // -> List<GameCollectBean>
+    public static String GAME_CATEGORY = api("GAME_CATEGORY");     // -> List<SecondTabBean>
+    public static String COUPON_LIST = api("COUPON_LIST");         // game_id
+    public static String COUPON_RECEIVE = api("COUPON_RECEIVE");   // coupon_id
+    public static String GAME_COMMENT = api("GAME_COMMENT");       // game_id, page
+    public static String ADD_COMMENT = api("ADD_COMMENT");         // game_id, content
+    public static String WITHDRAW_CONFIG = api("WITHDRAW_CONFIG"); // -> WithdrawConfigEntity
+    public static String BIND_BALANCE = api("BIND_BALANCE");       // -> [{game_id, game_name, icon, bind_balance}]
+    public static String REBATE_RECORD = api("REBATE_RECORD");     // page -> FanLiBean
+
     /* 网页 */
     public static String POINT_URL = web("POINT_URL");
     public static String TRADE = web("TRADE");

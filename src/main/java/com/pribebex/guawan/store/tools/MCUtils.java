@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,8 +23,17 @@ import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonParseException;
 import com.pribebex.guawan.store.bean.CashBackBean;
+import com.pribebex.guawan.store.db.SQLiteDbHelper;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.okgo.JsonCallback;
+import com.pribebex.guawan.store.http.okgo.McResponse;
+import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
+import com.pribebex.guawan.store.model.YunGameManager;
+import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.third.ThirdLoginBean;
+import com.pribebex.guawan.store.tools.webview.WebViewUtil;
+import com.pribebex.guawan.store.ui.activity.WebViewActivity;
 
 import org.json.JSONObject;
 
@@ -123,6 +134,62 @@ public class MCUtils {
             filters.add(new InputFilter.LengthFilter(maxLength));
         }
         editText.setFilters(filters.toArray(new InputFilter[0]));
+    }
+
+    /**
+     * 用户协议和隐私政策：服务器给的标题（未取到时保留原文字），点击打开对应网页
+     */
+    public static void setAgreement(Activity activity, TextView agreement, TextView privacy) {
+        if (!TextUtils.isEmpty(Constant.AGREEMENT_TITLE)) {
+            agreement.setText("《" + Constant.AGREEMENT_TITLE + "》");
+        }
+        if (!TextUtils.isEmpty(Constant.YINSI_TITLE)) {
+            privacy.setText("《" + Constant.YINSI_TITLE + "》");
+        }
+        agreement.setOnClickListener(v -> WebViewUtil.openWebView(activity, Constant.AGREEMENT_TITLE, Constant.AGREEMENT_URL));
+        privacy.setOnClickListener(v -> WebViewUtil.openWebView(activity, Constant.YINSI_TITLE, Constant.YINSI_URL));
+    }
+
+    /**
+     * 带登录校验码打开网页（与YunGameManager.openYnGame相同）
+     */
+    public static void getAuthCode(Activity activity, String url) {
+        YunGameManager.getInstance().openYnGame(activity, url);
+    }
+
+    /**
+     * 同getAuthCode，但以H5游戏全屏打开；screenType 1=横屏 2=竖屏
+     */
+    public static void getAuthCodePlayH5Game(Activity activity, String url, int screenType) {
+        OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(activity)
+                .execute(new JsonCallback<McResponse<String>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<String>> response) {
+                        String data = response.body().data;
+                        if (TextUtils.isEmpty(data)) {
+                            TS("校验码为空，加载失败！");
+                            return;
+                        }
+                        String loginUrl = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/"
+                                + Base64.encodeToString(data.getBytes(), Base64.DEFAULT)
+                                + "/request_source/app/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.DEFAULT);
+                        Intent intent = new Intent(activity, WebViewActivity.class);
+                        intent.putExtra("url", loginUrl);
+                        intent.putExtra("hide_title", true);
+                        intent.putExtra("screen_type", screenType);
+                        activity.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<String>> response) {
+                        DissLoadDialog();
+                        if (response.getException() != null) {
+                            TS(getErrorString(response));
+                        }
+                        SQLiteDbHelper.deleteLoginUser();
+                        CHLLoginManager.getInstance().launcherLogin(activity);
+                    }
+                });
     }
 
     /**

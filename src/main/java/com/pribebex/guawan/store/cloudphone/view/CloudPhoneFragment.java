@@ -96,7 +96,10 @@ public class CloudPhoneFragment extends BaseFragment {
                 // Numbering starts at 1, so the first test id maps to user-001.
                 testBeansList.add(mockTestPhoneSpecify(AppConst.TEST_USER_PHONE_IDS[i], i + 1));
             }
+            deviceBeansList = testBeansList;
         }
+        mCloudPhoneListAdapter = new CloudPhoneListAdapter(getContext(), deviceBeansList);
+        mRvDevices.setAdapter(mCloudPhoneListAdapter);
     }
 
     /**

@@ -96,6 +96,7 @@ public class AuthenticationActivity extends BaseActivity {
             layout2.setVisibility(View.GONE);
         }
         MCUtils.setAgreement(this, btnAgreement, btnYinsi);
+        btn1Next.setEnabled(false);
         // The limits passed here match the submit checks: names of 2–25 characters and ID numbers
         // of 15 or 18.
         MCUtils.setEditNoInputSpace(edt1Name, 25);

@@ -205,7 +205,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
       webview.goBack();
       return true;
     }
-    if (MCUtils.isServiceRunning(getActivity() + ".service.DownLoadService", getActivity())) {
+    if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.DownLoadService", getActivity())) {
       MCUtils.TS("后台下载游戏中...");
       Intent mHomeIntent = new Intent(Intent.ACTION_MAIN);
       mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -213,7 +213,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
       this.startActivity(mHomeIntent);
       return true;
     }
-    if (MCUtils.isServiceRunning(getActivity() + ".service.UpDataAppService", getActivity())) {
+    if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.UpDataAppService", getActivity())) {
       MCUtils.TS("后台下载更新中...");
       Intent mHomeIntent = new Intent(Intent.ACTION_MAIN);
       mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

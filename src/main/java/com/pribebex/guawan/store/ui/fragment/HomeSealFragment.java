@@ -215,7 +215,7 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice, W
             webview.goBack();
             return true;
         }
-        if (MCUtils.isServiceRunning(getActivity() + ".service.DownLoadService", getActivity())) {
+        if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.DownLoadService", getActivity())) {
             MCUtils.TS("后台下载游戏中...");
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -223,7 +223,7 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice, W
             startActivity(i);
             return true;
         }
-        if (MCUtils.isServiceRunning(getActivity() + ".service.UpDataAppService", getActivity())) {
+        if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.UpDataAppService", getActivity())) {
             MCUtils.TS("后台下载更新中...");
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -238,14 +238,14 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
             webview.goBack();
             return true;
         } else {
-            if(MCUtils.isServiceRunning(getActivity()+".service.DownLoadService",getActivity())){
+            if(MCUtils.isServiceRunning(getActivity().getPackageName()+".service.DownLoadService",getActivity())){
                 MCUtils.TS("后台下载游戏中...");
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
                 return true;
-            }else if (MCUtils.isServiceRunning(getActivity()+".service.UpDataAppService",getActivity())) {
+            }else if (MCUtils.isServiceRunning(getActivity().getPackageName()+".service.UpDataAppService",getActivity())) {
                 MCUtils.TS("后台下载更新中...");
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,101 @@
+package com.pribebex.guawan.store.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribebex.guawan.store.R;
+import com.pribebex.guawan.store.TestServer;
+import com.pribebex.guawan.store.bean.HomeDataBean;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.okgo.JsonCallback;
+import com.pribebex.guawan.store.http.okgo.McResponse;
+import com.pribebex.guawan.store.http.okgo.OkGo;
+import com.pribebex.guawan.store.http.okgo.model.Response;
+import com.pribebex.guawan.store.tools.Constant;
+import com.pribebex.guawan.store.ui.activity.GameDetActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The game tab's recommend page, and the 手游/H5 switch above it (the server serves both kinds). */
+@RunWith(RobolectricTestRunner.class)
+public class GameRecommendFragmentTest {
+    private FragmentActivity activity;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** What SplashActivity takes from GAME_TYPE (model 3, mobile first) and HOME_DATA. */
+    @Before
+    public void splash() {
+        Constant.GAMET_TYPE = 3;
+        Constant.CHANGE_GAME_TYPE = 1;
+        Constant.homeData = null;
+        OkGo.<McResponse<HomeDataBean>>post(HttpCom.HOME_DATA).execute(new JsonCallback<McResponse<HomeDataBean>>() {
+            @Override
+            public void onSuccess(Response<McResponse<HomeDataBean>> response) {
+                Constant.homeData = response.body().data;
+            }
+        });
+        TestServer.await(() -> Constant.homeData != null);
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeGameFragment()).commitNow();
+        TestServer.await(() -> list(R.id.RecyclerView_renqi) != null);
+    }
+
+    private RecyclerView list(int id) {
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void listsShowTheServersGamesAndARowOpensItsDetail() {
+        open();
+        assertTrue(list(R.id.RecyclerView_tuijian).getAdapter().getItemCount() > 1);
+        assertTrue(list(R.id.RecyclerView_newGame).getAdapter().getItemCount() > 2);
+        RecyclerView hot = list(R.id.RecyclerView_renqi);
+        assertEquals("the ad, then the games", 1 + Constant.homeData.getHot().size(), hot.getAdapter().getItemCount());
+
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Constant.homeData.getHot().get(0).getGame_id(), next.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void anEmptyHotListShowsOnlyItsAd() {
+        Constant.homeData.setHot(new ArrayList<>());
+        open();
+        assertEquals(1, list(R.id.RecyclerView_renqi).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingToH5ReloadsTheH5Lists() {
+        open();
+        activity.findViewById(R.id.tv_gametab_h5).performClick();
+
+        assertEquals(2, Constant.CHANGE_GAME_TYPE);
+        TestServer.await(() -> activity.findViewById(R.id.layout_h5_recommend).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_tuijian).getVisibility());
+        assertTrue(list(R.id.recyclerView_h5_recommend).getAdapter().getItemCount() > 0);
+        assertEquals("H5", ((TextView) activity.findViewById(R.id.tv_tuijian)).getText().toString());
+    }
+}
