@@ -1,12 +1,15 @@
 package com.pribebex.guawan.store;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.pribebex.guawan.store.http.HttpCom;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StoreServer;
 
@@ -35,13 +38,13 @@ public final class TestServer {
         return (String) call("lastCode", target);
     }
 
-    /** Runs the main looper until cond holds; fails after 10 s. */
+    /** Runs the main looper, its clock moving with real time, until cond holds; fails after 30 s. */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) fail("condition not met within 30 s");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -141,10 +141,10 @@ public class MCUtils {
      */
     public static void setAgreement(Activity activity, TextView agreement, TextView privacy) {
         if (!TextUtils.isEmpty(Constant.AGREEMENT_TITLE)) {
-            agreement.setText("《" + Constant.AGREEMENT_TITLE + "》");
+            agreement.setText(Constant.AGREEMENT_TITLE);
         }
         if (!TextUtils.isEmpty(Constant.YINSI_TITLE)) {
-            privacy.setText("《" + Constant.YINSI_TITLE + "》");
+            privacy.setText(Constant.YINSI_TITLE);
         }
         agreement.setOnClickListener(v -> WebViewUtil.openWebView(activity, Constant.AGREEMENT_TITLE, Constant.AGREEMENT_URL));
         privacy.setOnClickListener(v -> WebViewUtil.openWebView(activity, Constant.YINSI_TITLE, Constant.YINSI_URL));

@@ -13,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The reason a failed request shows: the server's own message, or a readable network text. */
@@ -28,7 +27,6 @@ public class ErrorTextTest {
 
     @Test
     public void serverRefusalShowsServerMessageAndNetworkErrorAReadableText() {
-        MCUtils.con = RuntimeEnvironment.getApplication();
         assertEquals("游戏不存在", errorOf(HttpCom.GAME_DETAIL));
         assertEquals("网络连接失败，请检查网络设置", errorOf("http://127.0.0.1:1/api/game_detail"));
     }

@@ -1,6 +1,7 @@
 package com.pribebex.guawan.store.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,6 +34,10 @@ public class WebViewActivity extends BaseActivity implements WebJsCallback {
         setContentView(R.layout.act_web_view);
         BarUtils.setStatusBarLightMode(this);
         Intent intent = getIntent();
+        // H5 游戏（MCUtils.getAuthCodePlayH5Game）：screen_type 1 横屏
+        if (intent.getIntExtra("screen_type", 0) == 1) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
         if (intent.getBooleanExtra("hide_title", false)) {
             findViewById(R.id.layout_title).setVisibility(View.GONE);
         } else {

@@ -39,8 +39,6 @@ public class PrivacyAgreeDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_privacy_agree, container, false);
         TextView tvAgreement = view.findViewById(R.id.btn_tv_agreement);
         TextView tvYinsi = view.findViewById(R.id.btn_tv_yinsi);
-        tvAgreement.setText(Constant.AGREEMENT_TITLE);
-        tvYinsi.setText(Constant.YINSI_TITLE);
         MCUtils.setAgreement(getActivity(), tvAgreement, tvYinsi);
         view.findViewById(R.id.privacy_btn_agree).setOnClickListener(clickThen(mAgreeClick));
         view.findViewById(R.id.privacy_btn_cancel).setOnClickListener(clickThen(mCancelClick));

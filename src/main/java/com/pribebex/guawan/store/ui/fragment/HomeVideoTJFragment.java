@@ -330,9 +330,7 @@ public class HomeVideoTJFragment extends BaseFragment implements OnViewPagerList
         @Override
         public void onAttachedToWindow(RecyclerView view) {
             super.onAttachedToWindow(view);
-            if (view.getOnFlingListener() == null) {
-                snapHelper.attachToRecyclerView(view);
-            }
+            snapHelper.attachToRecyclerView(view);
         }
 
         @Override

@@ -236,8 +236,7 @@ public class MyPagesTest {
                 MyMsgActivity.class, BalanceActivity.class}) {
             Activity a = Robolectric.buildActivity(screen).setup().get();
             assertTrue(screen + " stays open", a.isFinishing());
-            assertEquals("LoginAccountActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName()
-                    .replaceAll(".*\\.", ""));
+            assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginAccountActivity"));
         }
         // orders: the "my" tab's grid, entry 5 (游戏账单)
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -245,6 +244,6 @@ public class MyPagesTest {
         RecyclerView.ViewHolder entry = grid.createViewHolder(new FrameLayout(host), 0);
         grid.bindViewHolder(entry, 5);
         entry.itemView.performClick();
-        assertTrue(shadowOf(host).getNextStartedActivity().getComponent().getClassName().endsWith("LoginAccountActivity"));
+        assertTrue(shadowOf(host).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginAccountActivity"));
     }
 }
