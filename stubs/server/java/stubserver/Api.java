@@ -118,8 +118,6 @@ final class Api {
         routes.put("get_guide", r -> d.guide);
         routes.put("agreement", r -> m("post_title", d.agreement.get("post_title").getAsString(), "url", base + "/web/agreement",
                 "privacy_title", d.agreement.get("privacy_title").getAsString(), "privacy_url", base + "/web/privacy"));
-        routes.put("logout_agreement", r -> m("unsubscribe_protocol_title", d.agreement.get("logout_title").getAsString(),
-                "unsubscribe_protocol_url", base + "/web/logout_agreement"));
         routes.put("get_ad_pager", r -> d.ads.stream().filter(a -> a.pos.equals("splash")).findFirst()
                 .map(a -> slide(a, 360, 640)).orElse(m("data", "", "type", 0, "url", "", "game_id", 0)));
         routes.put("home_data", this::homeData);
@@ -172,7 +170,6 @@ final class Api {
             authCodes.put(code, new Object[]{u, now() + 5 * MINUTE});
             return code;
         });
-        routes.put("cancel_account", this::cancelAccount);
         // games
         routes.put("game_detail", this::gameDetail);
         routes.put("game_collect", r -> {
@@ -295,13 +292,6 @@ final class Api {
             return m("total", money(paid.stream().mapToDouble(o -> o.amount).sum()), "data", page(r, paid.stream().map(o -> m(
                     "game_name", o.game == 0 ? "平台币充值" : gameName(o.game), "order_number", o.order_no,
                     "pay_amount", money(o.amount), "pay_time", time(o.at, "yyyy-MM-dd HH:mm"), "pay_way", o.way))));
-        });
-        routes.put("bind_balance", r -> {
-            User u = user(r);
-            return u.bind.entrySet().stream().map(e -> {
-                Game g = game(e.getKey());
-                return m("game_id", g.id, "game_name", g.name, "icon", icon(g), "bind_balance", e.getValue());
-            }).collect(Collectors.toList());
         });
         routes.put("rebate_record", r -> {
             User u = user(r);
@@ -614,15 +604,6 @@ final class Api {
         checkRealName(r.s("real_name"), r.s("idcard"));
         u.real_name = r.s("real_name");
         u.idcard = r.s("idcard").toUpperCase();
-        return m();
-    }
-
-    private Object cancelAccount(Req r) {
-        User u = user(r);
-        if (!u.password.equals(r.s("password"))) throw new Fail("密码错误");
-        if (Double.parseDouble(u.balance) > 0 || bindTotal(u) > 0) throw new Fail("账号仍有余额，不能注销");
-        logoutAll(u);
-        d.users.remove(u);
         return m();
     }
 
@@ -1025,8 +1006,7 @@ final class Api {
             Map.entry("rebate_url", "我的返利"), Map.entry("feedback", "投诉反馈"), Map.entry("coupon_url", "我的代金券"),
             Map.entry("yun_phone", "兑换中心"), Map.entry("my_service", "客服中心"), Map.entry("game_det_url", "游戏详情"),
             Map.entry("open_h5_game", "H5游戏"), Map.entry("cloud_game", "云游戏"), Map.entry("live", "直播间"),
-            Map.entry("article", "资讯"), Map.entry("agreement", "用户协议"), Map.entry("privacy", "隐私政策"),
-            Map.entry("logout_agreement", "账号注销协议"));
+            Map.entry("article", "资讯"), Map.entry("agreement", "用户协议"), Map.entry("privacy", "隐私政策"));
 
     /** Answers a web route: {"200"/"404", html} or {"302", location, web session id}. */
     synchronized String[] web(String path, String sid) {
@@ -1053,9 +1033,6 @@ final class Api {
             case "agreement":
             case "privacy":
                 lines.add(d.texts.get(name).getAsString());
-                break;
-            case "logout_agreement":
-                lines.add(d.texts.get("logout").getAsString());
                 break;
             case "article":
                 Article a = d.articles.stream().filter(x -> ("" + x.id).equals(arg)).findFirst().orElse(null);

@@ -144,7 +144,18 @@ public final class StoreServer {
             zip.closeEntry();
         }
         ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + name + "\"");
-        send(ex, 200, "application/vnd.android.package-archive", buf.toByteArray());
+        byte[] file = buf.toByteArray();
+        // "Range: bytes=FROM-[TO]", as download managers resume: 206 with that part
+        java.util.regex.Matcher r = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
+                .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (r.matches() && Integer.parseInt(r.group(1)) < file.length) {
+            int from = Integer.parseInt(r.group(1));
+            int to = r.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(r.group(2)));
+            ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            send(ex, 206, "application/vnd.android.package-archive", java.util.Arrays.copyOfRange(file, from, to + 1));
+            return;
+        }
+        send(ex, 200, "application/vnd.android.package-archive", file);
     }
 
     private static void form(String s, Map<String, String> into) {

@@ -84,7 +84,6 @@ public class HttpCom {
     public static String GAME_COMMENT = api("GAME_COMMENT");       // game_id, page
     public static String ADD_COMMENT = api("ADD_COMMENT");         // game_id, content
     public static String WITHDRAW_CONFIG = api("WITHDRAW_CONFIG"); // -> WithdrawConfigEntity
-    public static String BIND_BALANCE = api("BIND_BALANCE");       // -> [{game_id, game_name, icon, bind_balance}]
     public static String REBATE_RECORD = api("REBATE_RECORD");     // page -> FanLiBean
 
     /* 网页 */

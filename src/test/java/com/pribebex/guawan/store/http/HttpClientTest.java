@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.pribebex.guawan.store.TestServer;
@@ -17,15 +16,11 @@ import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
-import com.pribebex.guawan.store.http.okgo.cookie.CookieJarImpl;
-import com.pribebex.guawan.store.http.okgo.cookie.store.MemoryCookieStore;
 import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.tools.MCUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpClientTest {
 
     @BeforeClass
@@ -47,13 +40,9 @@ public class HttpClientTest {
 
     @Before
     public void app() {
-        // What BaseApplication does for the client (it is still excluded from the build).
-        Application app = RuntimeEnvironment.getApplication();
-        MCUtils.con = app;
+        // The database helper is kept from the first Application of this JVM; each test has its own.
         SQLiteDbHelper.sqLiteOpenHelper = null;
-        SQLiteDbHelper.initDatabase(app);
-        OkGo.getInstance().init(app).setOkHttpClient(new OkHttpClient.Builder()
-                .cookieJar(new CookieJarImpl(new MemoryCookieStore())).build());
+        SQLiteDbHelper.initDatabase(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -46,6 +46,10 @@ public class GameClassFragmentTest {
         assertEquals(GameDetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("game_id"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
+
+        types.findViewHolderForAdapterPosition(3).itemView.performClick(); // data.json: 卡牌 has no games
+        TestServer.await(() -> activity.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, games.getAdapter().getItemCount());
     }
 
     private static String name(RecyclerView list, int position) {

@@ -24,6 +24,7 @@ import com.pribebex.guawan.store.ui.activity.GameDetActivity;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,13 @@ public class GameRecommendFragmentTest {
             }
         });
         TestServer.await(() -> Constant.homeData != null);
+    }
+
+    @After
+    public void reset() {
+        Constant.GAMET_TYPE = 0;
+        Constant.CHANGE_GAME_TYPE = 0;
+        Constant.homeData = null;
     }
 
     private void open() {

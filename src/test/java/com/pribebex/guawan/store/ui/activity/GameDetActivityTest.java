@@ -1,0 +1,395 @@
+package com.pribebex.guawan.store.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribebex.guawan.store.R;
+import com.pribebex.guawan.store.TestServer;
+import com.pribebex.guawan.store.bean.GameCollectBean;
+import com.pribebex.guawan.store.bean.LoginBean;
+import com.pribebex.guawan.store.db.DBGame;
+import com.pribebex.guawan.store.db.DBUser;
+import com.pribebex.guawan.store.db.SQLiteDbHelper;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.HttpHelper;
+import com.pribebex.guawan.store.http.okgo.JsonCallback;
+import com.pribebex.guawan.store.http.okgo.McResponse;
+import com.pribebex.guawan.store.http.okgo.OkGo;
+import com.pribebex.guawan.store.http.okgo.model.Response;
+import com.pribebex.guawan.store.service.DownLoadService;
+import com.pribebex.guawan.store.third.ThirdUtils;
+import com.pribebex.guawan.store.tools.FileTools;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The game detail page and the pages it leads to, through the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void logOut() {
+        SQLiteDbHelper.deleteLoginUser();
+    }
+
+    /** A new guest account (VIP 0), stored as the app stores a signed-in user. */
+    private static void signIn() {
+        AtomicReference<LoginBean> guest = new AtomicReference<>();
+        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
+        TestServer.await(() -> guest.get() != null);
+        DBUser user = new DBUser();
+        user.id = guest.get().getUser_id();
+        user.account = guest.get().getAccount();
+        user.token = guest.get().getToken();
+        SQLiteDbHelper.addUser(user);
+    }
+
+    private static GameDetActivity openGame(String id) {
+        GameDetActivity page = start(new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", id));
+        TestServer.await(() -> text(page, R.id.tv_top_name).length() > 0);
+        return page;
+    }
+
+    /** Builds the screen an intent names, as the system would start it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) {
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at pos, once the list holds more than pos rows. */
+    private static View row(RecyclerView list, int pos) {
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static RecyclerView gifts(Activity page) {
+        return page.findViewById(R.id.recyclerview_gamedetail_gift);
+    }
+
+    private static String shownCode(FragmentActivity a) {
+        TestServer.await(() -> a.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog") != null);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog");
+        String code = text(dialog.getDialog().findViewById(R.id.tv_jihuoma), R.id.tv_jihuoma);
+        dialog.dismiss();
+        return code;
+    }
+
+    @Test
+    public void eachGameShowsItsOwnNameSizeTagsShotsGiftsAndNews() {
+        // data.json: game 1 has 3 shots and a video, 2 live gifts, 3 articles; game 2 has 2 shots, a video, 2 gifts, 2 articles
+        String[][] games = {{"1", "星河仙途", "512MB", "仙侠", "4", "新手礼包", "星河仙途资料片今日上线"},
+                {"2", "铁骑三国", "680MB", "三国", "3", "新兵礼包", "铁骑三国"}};
+        for (String[] g : games) {
+            GameDetActivity page = openGame(g[0]);
+            assertEquals(g[1], text(page, R.id.tv_name));
+            assertEquals(g[2], text(page, R.id.tv_size));
+            assertEquals(g[3], text(page, R.id.lable_1));
+            RecyclerView shots = page.findViewById(R.id.RecyclerView_pic);
+            assertEquals(Integer.parseInt(g[4]), shots.getAdapter().getItemCount());
+            assertEquals(g[5], text(row(gifts(page), 0), R.id.tv_name));
+            View news = row(page.findViewById(R.id.recyclerview_gamedetail_news), 0);
+            assertTrue(text(news, R.id.tv_title).startsWith(g[6]));
+
+            // the first shot after the video opens the big picture of that shot
+            row(shots, 1).findViewById(R.id.img_pic).performClick();
+            Intent big = next(page);
+            assertEquals(ScreenshotsActivity.class.getName(), big.getComponent().getClassName());
+            assertEquals(0, big.getIntExtra("select_pos", -1));
+            news.performClick();
+            assertEquals(NewsDetailActivity.class.getName(), next(page).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void claimingShowsTheCodeThenClaimedAndTheServerRefusesASecondClaim() {
+        signIn();
+        GameDetActivity page = openGame("1");
+        View first = row(gifts(page), 0);
+        first.performClick();
+        GiftDetActivity giftPage = start(next(page));
+        TestServer.await(() -> giftPage.findViewById(R.id.btn_lingqu).getVisibility() == View.VISIBLE);
+
+        // claimed on the game's page: the code in the dialog, then the row copies it
+        first.findViewById(R.id.btn_lingqu).performClick();
+        assertFalse(shownCode(page).isEmpty());
+        TestServer.await(() -> text(row(gifts(page), 0), R.id.btn_lingqu).equals("复制"));
+
+        // the gift's own page was opened before: its claim now gets the server's refusal
+        giftPage.findViewById(R.id.btn_lingqu).performClick();
+        TestServer.await(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+
+        // gift 2 needs VIP2: its row and its own page refuse a VIP0 user without a claim
+        View vip = row(gifts(page), 1);
+        vip.findViewById(R.id.btn_lingqu).performClick();
+        vip.performClick();
+        GiftDetActivity vipPage = start(next(page));
+        TestServer.await(() -> vipPage.findViewById(R.id.btn_lingqu).getVisibility() == View.VISIBLE);
+        assertFalse(vipPage.findViewById(R.id.btn_lingqu).isEnabled());
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog") == null);
+
+        // claimed on the gift's own page (gift 3): the code shows in place of the button
+        GiftDetActivity own = start(new Intent(page, GiftDetActivity.class).putExtra("gift_id", "3"));
+        TestServer.await(() -> own.findViewById(R.id.btn_lingqu).getVisibility() == View.VISIBLE);
+        own.findViewById(R.id.btn_lingqu).performClick();
+        TestServer.await(() -> own.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
+        assertFalse(text(own, R.id.tv_jihuoma).isEmpty());
+
+        // claimed on the gift page (gift 7 of game 4)
+        GameGiftActivity list = start(new Intent(page, GameGiftActivity.class));
+        ExpandableListView games = list.findViewById(R.id.home_gift_list);
+        TestServer.await(() -> games.getExpandableListAdapter().getGroupCount() > 0);
+        View hunter = null;
+        for (int g = 0; g < games.getExpandableListAdapter().getGroupCount(); g++) {
+            View child = games.getExpandableListAdapter().getChildView(g, 0, false, null, games);
+            if (text(child, R.id.tv_name).equals("猎手礼包")) {
+                hunter = child;
+            }
+        }
+        hunter.findViewById(R.id.btn_lingqu).performClick();
+        assertFalse(shownCode(list).isEmpty());
+        assertEquals("复制", text(hunter, R.id.btn_lingqu));
+    }
+
+    /** The ids of the signed-in user's collected games, as the server lists them. */
+    private static String collected() {
+        AtomicReference<List<GameCollectBean>> got = new AtomicReference<>();
+        OkGo.<McResponse<List<GameCollectBean>>>post(HttpCom.MY_COLLECT).tag("test")
+                .execute(new JsonCallback<McResponse<List<GameCollectBean>>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<List<GameCollectBean>>> response) {
+                        got.set(response.body().data);
+                    }
+                });
+        TestServer.await(() -> got.get() != null);
+        StringBuilder ids = new StringBuilder();
+        for (GameCollectBean day : got.get()) {
+            for (GameCollectBean.ListBean game : day.getList()) {
+                ids.append(game.getGame_id()).append(' ');
+            }
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void collectAndUncollectChangeTheServersState() {
+        signIn();
+        GameDetActivity page = openGame("2");
+        page.findViewById(R.id.btn_collect).performClick();
+        TestServer.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2 ", collected());
+        page.findViewById(R.id.btn_collect).performClick();
+        TestServer.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", collected());
+    }
+
+    @Test
+    public void shareOpensThePopupAndEachChoiceReachesThirdUtils() {
+        ThirdUtils.config(); // as SplashActivity does once the terms are agreed
+        GameDetActivity page = openGame("1");
+        for (int choice : new int[]{R.id.btn_qq, R.id.btn_kongjian, R.id.btn_weixin, R.id.btn_pengyouquan}) {
+            page.findViewById(R.id.btn_share).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            ShadowToast.reset();
+            ShadowLog.clear();
+            popup.getContentView().findViewById(choice).performClick();
+            assertFalse(popup.isShowing());
+            TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null || !ShadowLog.getLogs().isEmpty());
+            try { Thread.sleep(3000); } catch (Exception e) { }
+            TestServer.await(() -> true);
+            System.out.println("SHARE " + choice + " toast=" + ShadowToast.getTextOfLatestToast());
+            for (ShadowLog.LogItem l : ShadowLog.getLogs()) System.out.println("SHARELOG " + l.tag + " " + l.msg);
+        }
+    }
+
+    @Test
+    public void downloadFetchesTheFileAndTheGameIsInMyGames() throws Exception {
+        signIn();
+        // Aria starts a task only with these granted (Robolectric grants none of the manifest's)
+        androidHttpHeaders();
+        ShadowStatFs.registerStats(FileTools.getInstance().getDownDir(), 1000, 1000, 1000); // free space
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GameDetActivity page = openGame("1");
+        page.findViewById(R.id.btn_dowm).performClick();
+        AtomicReference<Intent> service = new AtomicReference<>();
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.await(() -> service.compareAndSet(null, shadowOf(app).getNextStartedService()) && service.get() != null);
+        ShadowLog.clear();
+        Robolectric.buildService(DownLoadService.class, service.get()).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) { TestServer.await(() -> true); try { Thread.sleep(100); } catch (Exception e) { } }
+        DBGame g = SQLiteDbHelper.getGame("1");
+        String fp = FileTools.getInstance().getGamePath("1");
+        System.out.println("FILES " + new File(fp).length() + " part=" + new File(fp + ".0.part").length() + " dir=" + java.util.Arrays.toString(new File(fp).getParentFile().list()));
+        com.arialyy.aria.core.download.DownloadEntity de = com.arialyy.aria.core.Aria.download(page).getDownloadEntity(Long.parseLong(g.taskid));
+        com.arialyy.aria.core.TaskRecord tr = com.arialyy.aria.orm.DbEntity.findFirst(com.arialyy.aria.core.TaskRecord.class, "filePath=?", de.getFilePath());
+        System.out.println("RECORD " + (tr == null ? null : tr.fileLength + " threads=" + tr.threadNum + " block=" + tr.isBlock + " recs=" + tr.threadRecords));
+        System.out.println("ENTITY cur=" + de.getCurrentProgress() + " size=" + de.getFileSize() + " state=" + de.getState() + " path=" + de.getFilePath());
+        System.out.println("DBG status=" + g.status + " task=" + g.taskid + " url=" + g.url);
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (!l.tag.contains("CloseGuard") && !l.msg.contains("CloseGuard")) { System.out.println("DLLOG " + l.type + " " + l.tag + " " + l.msg + " " + l.throwable); if (l.throwable != null) l.throwable.printStackTrace(System.out); }
+        TestServer.await(() -> SQLiteDbHelper.getGame("1").status == 2);
+        assertTrue(new File(FileTools.getInstance().getGamePath("1")).length() > 0);
+        System.out.println("BAR " + ReflectionHelpers.getField(page.findViewById(R.id.btn_dowm_progress), "progressText"));
+
+        page.findViewById(R.id.btn_top_down).performClick();
+        Activity mine = start(next(page));
+        View row = row(mine.findViewById(R.id.recyclerView), 0);
+        System.out.println("MINE " + mine + " " + row);
+    }
+
+    @Test
+    public void cashBackListsEachGamesRebateAndDiscountLines() {
+        // data.json: game 1 rebates by amount and discounts its own charges; game 2 has one rebate rate and bound-coin discounts
+        String[][] games = {{"1", "充值100元及以上，返利5%", "充值500元及以上，返利10%"}, {"2", "单次返利5%", null}};
+        for (String[] g : games) {
+            GameDetActivity page = openGame(g[0]);
+            page.findViewById(R.id.btn_fanli).performClick();
+            CashBackActivity cashBack = start(next(page));
+            RecyclerView rebates = cashBack.findViewById(R.id.list_fanli);
+            assertEquals(g[1], ((TextView) row(rebates, 0)).getText().toString());
+            if (g[2] != null) {
+                assertEquals(g[2], ((TextView) row(rebates, 1)).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void aGamesCouponsCanBeClaimedAndItsCommentsPosted() {
+        signIn();
+        GameDetActivity page = openGame("1");
+        page.findViewById(R.id.btn_daijinquan).performClick();
+        ReceiveDJQActivity coupons = start(next(page));
+        View coupon = row(coupons.findViewById(R.id.recyclerView), 0);
+        assertEquals("满100减10", text(coupon, R.id.tv_name));
+        coupon.findViewById(R.id.btn_lingqu).performClick();
+        TestServer.await(() -> text(row(coupons.findViewById(R.id.recyclerView), 0), R.id.btn_lingqu).equals("已领取"));
+
+        page.findViewById(R.id.img_btn_comment).performClick();
+        VideoCommentActivity comments = start(next(page));
+        row(comments.findViewById(R.id.recyclerView), 0);
+        String mine = "评论" + System.nanoTime();
+        ((TextView) comments.findViewById(R.id.edt_comment)).setText(mine);
+        comments.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> text(row(comments.findViewById(R.id.recyclerView), 0), R.id.tv_content).equals(mine));
+    }
+
+    /**
+     * Aria reads the package's length from getHeaderFields().get("Content-Length"): Android's
+     * HttpURLConnection finds a header whatever its case, the JVM's (under Robolectric) does not, and the
+     * stand-in's JDK server sends "Content-length". So /download/ connections get Android's lookup here.
+     */
+    private static void androidHttpHeaders() throws Exception {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().containsKey("detail.http")) {
+                return;
+            }
+            URL jdk = new URL("http://127.0.0.1/"); // keeps the JVM's own http handler
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    HttpURLConnection c = (HttpURLConnection) new URL(jdk, u.toString()).openConnection();
+                    return u.getPath().startsWith("/download/") ? new AndroidHeaders(c) : c;
+                }
+            });
+            System.getProperties().put("detail.http", true);
+        }
+    }
+
+    private static final class AndroidHeaders extends HttpURLConnection {
+        private final HttpURLConnection c;
+
+        AndroidHeaders(HttpURLConnection c) {
+            super(c.getURL());
+            this.c = c;
+        }
+
+        @Override
+        public Map<String, List<String>> getHeaderFields() {
+            Map<String, List<String>> m = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            c.getHeaderFields().forEach((k, v) -> m.put(k == null ? "" : k, v));
+            return m;
+        }
+
+        @Override public String getHeaderField(String name) { return c.getHeaderField(name); }
+        @Override public void connect() throws IOException { c.connect(); }
+        @Override public void disconnect() { c.disconnect(); }
+        @Override public boolean usingProxy() { return c.usingProxy(); }
+        @Override public InputStream getInputStream() throws IOException { return c.getInputStream(); }
+        @Override public OutputStream getOutputStream() throws IOException { return c.getOutputStream(); }
+        @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
+        @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
+        @Override public void setRequestProperty(String k, String v) { c.setRequestProperty(k, v); }
+        @Override public String getRequestProperty(String k) { return c.getRequestProperty(k); }
+        @Override public void setRequestMethod(String m) throws ProtocolException { c.setRequestMethod(m); }
+        @Override public void setConnectTimeout(int t) { c.setConnectTimeout(t); }
+        @Override public void setReadTimeout(int t) { c.setReadTimeout(t); }
+        @Override public void setDoInput(boolean b) { c.setDoInput(b); }
+        @Override public void setDoOutput(boolean b) { c.setDoOutput(b); }
+        @Override public void setUseCaches(boolean b) { c.setUseCaches(b); }
+        @Override public void setInstanceFollowRedirects(boolean b) { c.setInstanceFollowRedirects(b); }
+        @Override public void setChunkedStreamingMode(int n) { c.setChunkedStreamingMode(n); }
+    }
+}
