@@ -2,7 +2,6 @@ package com.pribebex.guawan.store.tools.permissions;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Build;
 
 import java.util.List;
 
@@ -21,14 +20,9 @@ public class PermissionUtils {
     }
 
     /**
-     * Downloads go to the app's own folder under Android/data, which needs no permission from
-     * Android 10 on; before that read/write external storage are asked for.
+     * Asks for read/write external storage, which the download library checks before every task.
      */
     public static void requestExternalStorage(Activity activity, RxPermissions rxPermissions, RequestPermission callback) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            callback.onSuccess();
-            return;
-        }
         rxPermissions.request((denied, neverAsk) -> {
             if (denied.isEmpty()) {
                 callback.onSuccess();

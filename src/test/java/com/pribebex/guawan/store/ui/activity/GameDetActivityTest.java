@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.bean.GameCollectBean;
+import com.pribebex.guawan.store.bean.HomeDataBean;
 import com.pribebex.guawan.store.bean.LoginBean;
-import com.pribebex.guawan.store.db.DBGame;
 import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
@@ -128,11 +129,14 @@ public class GameDetActivityTest {
         return page.findViewById(R.id.recyclerview_gamedetail_gift);
     }
 
+    /** The code the claim dialog shows, copied with its button. */
     private static String shownCode(FragmentActivity a) {
         TestServer.await(() -> a.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog") != null);
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog");
-        String code = text(dialog.getDialog().findViewById(R.id.tv_jihuoma), R.id.tv_jihuoma);
-        dialog.dismiss();
+        String code = ((TextView) dialog.getDialog().findViewById(R.id.tv_jihuoma)).getText().toString();
+        dialog.getDialog().findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         return code;
     }
 
@@ -248,72 +252,79 @@ public class GameDetActivityTest {
     public void shareOpensThePopupAndEachChoiceReachesThirdUtils() {
         ThirdUtils.config(); // as SplashActivity does once the terms are agreed
         GameDetActivity page = openGame("1");
-        for (int choice : new int[]{R.id.btn_qq, R.id.btn_kongjian, R.id.btn_weixin, R.id.btn_pengyouquan}) {
+        // a phone without QQ or WeChat: the QQ stand-in answers "not installed", the WeChat SDK refuses to send
+        String[][] choices = {{"" + R.id.btn_qq, "分享失败:未安装QQ"}, {"" + R.id.btn_kongjian, "分享失败:未安装QQ"},
+                {"" + R.id.btn_weixin, null}, {"" + R.id.btn_pengyouquan, null}};
+        for (String[] choice : choices) {
             page.findViewById(R.id.btn_share).performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup.isShowing());
             ShadowToast.reset();
             ShadowLog.clear();
-            popup.getContentView().findViewById(choice).performClick();
+            popup.getContentView().findViewById(Integer.parseInt(choice[0])).performClick();
             assertFalse(popup.isShowing());
-            TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null || !ShadowLog.getLogs().isEmpty());
-            try { Thread.sleep(3000); } catch (Exception e) { }
-            TestServer.await(() -> true);
-            System.out.println("SHARE " + choice + " toast=" + ShadowToast.getTextOfLatestToast());
-            for (ShadowLog.LogItem l : ShadowLog.getLogs()) System.out.println("SHARELOG " + l.tag + " " + l.msg);
+            TestServer.await(() -> choice[1] != null ? choice[1].equals(ShadowToast.getTextOfLatestToast())
+                    : !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
         }
     }
 
     @Test
-    public void downloadFetchesTheFileAndTheGameIsInMyGames() throws Exception {
+    public void downloadFetchesThePackageAndTheGameIsInMyGames() throws Exception {
         signIn();
-        // Aria starts a task only with these granted (Robolectric grants none of the manifest's)
         androidHttpHeaders();
-        ShadowStatFs.registerStats(FileTools.getInstance().getDownDir(), 1000, 1000, 1000); // free space
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+        Application app = RuntimeEnvironment.getApplication();
+        // a phone with storage granted and free (Robolectric grants none and reports none)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(FileTools.getInstance().getDownDir(), 1000, 1000, 1000);
         GameDetActivity page = openGame("1");
         page.findViewById(R.id.btn_dowm).performClick();
         AtomicReference<Intent> service = new AtomicReference<>();
-        Application app = RuntimeEnvironment.getApplication();
         TestServer.await(() -> service.compareAndSet(null, shadowOf(app).getNextStartedService()) && service.get() != null);
-        ShadowLog.clear();
         Robolectric.buildService(DownLoadService.class, service.get()).create().startCommand(0, 1);
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) { TestServer.await(() -> true); try { Thread.sleep(100); } catch (Exception e) { } }
-        DBGame g = SQLiteDbHelper.getGame("1");
-        String fp = FileTools.getInstance().getGamePath("1");
-        System.out.println("FILES " + new File(fp).length() + " part=" + new File(fp + ".0.part").length() + " dir=" + java.util.Arrays.toString(new File(fp).getParentFile().list()));
-        com.arialyy.aria.core.download.DownloadEntity de = com.arialyy.aria.core.Aria.download(page).getDownloadEntity(Long.parseLong(g.taskid));
-        com.arialyy.aria.core.TaskRecord tr = com.arialyy.aria.orm.DbEntity.findFirst(com.arialyy.aria.core.TaskRecord.class, "filePath=?", de.getFilePath());
-        System.out.println("RECORD " + (tr == null ? null : tr.fileLength + " threads=" + tr.threadNum + " block=" + tr.isBlock + " recs=" + tr.threadRecords));
-        System.out.println("ENTITY cur=" + de.getCurrentProgress() + " size=" + de.getFileSize() + " state=" + de.getState() + " path=" + de.getFilePath());
-        System.out.println("DBG status=" + g.status + " task=" + g.taskid + " url=" + g.url);
-        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (!l.tag.contains("CloseGuard") && !l.msg.contains("CloseGuard")) { System.out.println("DLLOG " + l.type + " " + l.tag + " " + l.msg + " " + l.throwable); if (l.throwable != null) l.throwable.printStackTrace(System.out); }
+
         TestServer.await(() -> SQLiteDbHelper.getGame("1").status == 2);
         assertTrue(new File(FileTools.getInstance().getGamePath("1")).length() > 0);
-        System.out.println("BAR " + ReflectionHelpers.getField(page.findViewById(R.id.btn_dowm_progress), "progressText"));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        String bar = ReflectionHelpers.getField(page.findViewById(R.id.btn_dowm_progress), "progressText");
+        assertTrue(bar, bar.matches("准备|.*%"));
 
         page.findViewById(R.id.btn_top_down).performClick();
         Activity mine = start(next(page));
-        View row = row(mine.findViewById(R.id.recyclerView), 0);
-        System.out.println("MINE " + mine + " " + row);
+        assertEquals("星河仙途", text(row(mine.findViewById(R.id.recyclerView), 0), R.id.tv_game_name));
+        AtomicReference<HomeDataBean> home = new AtomicReference<>();
+        OkGo.<McResponse<HomeDataBean>>post(HttpCom.HOME_DATA).tag("test").execute(new JsonCallback<McResponse<HomeDataBean>>() {
+            @Override
+            public void onSuccess(Response<McResponse<HomeDataBean>> response) {
+                home.set(response.body().data);
+            }
+        });
+        TestServer.await(() -> home.get() != null);
+        assertEquals("1", home.get().getRecent_play().get(0).getGame_id()); // DOWN_GAME_MARK reached the server
     }
 
     @Test
     public void cashBackListsEachGamesRebateAndDiscountLines() {
-        // data.json: game 1 rebates by amount and discounts its own charges; game 2 has one rebate rate and bound-coin discounts
-        String[][] games = {{"1", "充值100元及以上，返利5%", "充值500元及以上，返利10%"}, {"2", "单次返利5%", null}};
+        // data.json: game 1 rebates by amount and discounts its charges; game 2 has one rate and discounts bound coins
+        String[][] games = {{"1", "充值100元及以上，返利5%|充值500元及以上，返利10%", "" + R.id.list_zhekou, "首充8.5折|续充9.5折"},
+                {"2", "单次返利5%", "" + R.id.list_bind, "首充7.5折|续充8.5折"}};
         for (String[] g : games) {
             GameDetActivity page = openGame(g[0]);
             page.findViewById(R.id.btn_fanli).performClick();
             CashBackActivity cashBack = start(next(page));
-            RecyclerView rebates = cashBack.findViewById(R.id.list_fanli);
-            assertEquals(g[1], ((TextView) row(rebates, 0)).getText().toString());
-            if (g[2] != null) {
-                assertEquals(g[2], ((TextView) row(rebates, 1)).getText().toString());
-            }
+            assertEquals(g[1], lines(cashBack.findViewById(R.id.list_fanli)));
+            assertEquals(g[3], lines(cashBack.findViewById(Integer.parseInt(g[2]))));
         }
+    }
+
+    private static String lines(RecyclerView list) {
+        row(list, 0);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            all.append(i > 0 ? "|" : "").append(((TextView) row(list, i)).getText());
+        }
+        return all.toString();
     }
 
     @Test
