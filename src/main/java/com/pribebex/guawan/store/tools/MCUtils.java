@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,14 +15,19 @@ import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
+import android.view.animation.OvershootInterpolator;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.google.gson.JsonParseException;
+import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.bean.CashBackBean;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
@@ -34,6 +40,16 @@ import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.third.ThirdLoginBean;
 import com.pribebex.guawan.store.tools.webview.WebViewUtil;
 import com.pribebex.guawan.store.ui.activity.WebViewActivity;
+
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.json.JSONObject;
 
@@ -431,5 +447,50 @@ public class MCUtils {
         bean.nickname = json.optString("nickname");
         bean.icon = json.optString("figureurl_qq_2");
         return bean;
+    }
+
+    /**
+     * 页面标签栏（与HomeServerFragment相同）：点击标题翻页，翻页时指示线跟随
+     */
+    public static void initMagicIndicator(Context context, MagicIndicator magicIndicator, ViewPager viewPager, String[] titles) {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
+                simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
+                simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_FFAA40));
+                simplePagerTitleView.setText(titles[index]);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(44));
+                simplePagerTitleView.setOnClickListener(view -> viewPager.setCurrentItem(index));
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(AdaptScreenUtils.pt2Px(120));
+                indicator.setLineHeight(AdaptScreenUtils.pt2Px(4));
+                indicator.setColors(context.getResources().getColor(R.color.color_FFAA40));
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        final FragmentContainerHelper fragmentContainerHelper = new FragmentContainerHelper(magicIndicator);
+        fragmentContainerHelper.setInterpolator(new OvershootInterpolator(2.0f));
+        fragmentContainerHelper.setDuration(300);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                fragmentContainerHelper.handlePageSelected(position);
+            }
+        });
     }
 }
