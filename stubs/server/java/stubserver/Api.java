@@ -1,3 +1,4 @@
+// Stand-in for the app's server (the real backend can't be had here); see the class comment below.
 package stubserver;
 
 import com.google.gson.Gson;
