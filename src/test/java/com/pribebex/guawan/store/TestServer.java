@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pribebex.guawan.store.bean.LoginBean;
+import com.pribebex.guawan.store.db.DBUser;
+import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.HttpHelper;
+import com.pribebex.guawan.store.http.okgo.JsonCallback;
+import com.pribebex.guawan.store.http.okgo.McResponse;
+import com.pribebex.guawan.store.http.okgo.OkGo;
+import com.pribebex.guawan.store.http.okgo.model.Response;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 
@@ -51,6 +60,32 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs in as the login screens do and stores the user as they do: account null = a new guest,
+     * else account/password "123456" (data.json's seed accounts).
+     */
+    public static void signIn(String account) {
+        AtomicReference<LoginBean> got = new AtomicReference<>();
+        if (account == null) {
+            new HttpHelper().thirdLogin("", r -> got.set(r.body().data));
+        } else {
+            OkGo.<McResponse<LoginBean>>post(HttpCom.ACCOUNT_LOGIN).params("account", account).params("password", "123456")
+                    .execute(new JsonCallback<McResponse<LoginBean>>() {
+                        @Override
+                        public void onSuccess(Response<McResponse<LoginBean>> response) {
+                            got.set(response.body().data);
+                        }
+                    });
+        }
+        await(() -> got.get() != null);
+        SQLiteDbHelper.deleteLoginUser();
+        DBUser user = new DBUser();
+        user.id = got.get().getUser_id();
+        user.account = got.get().getAccount();
+        user.token = got.get().getToken();
+        SQLiteDbHelper.addUser(user);
     }
 
     /** The server may come from another sandbox's class loader, so it is called by reflection. */

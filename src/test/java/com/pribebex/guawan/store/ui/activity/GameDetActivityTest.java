@@ -24,11 +24,8 @@ import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.bean.GameCollectBean;
 import com.pribebex.guawan.store.bean.HomeDataBean;
-import com.pribebex.guawan.store.bean.LoginBean;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
-import com.pribebex.guawan.store.http.HttpHelper;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
@@ -75,18 +72,6 @@ public class GameDetActivityTest {
     @After
     public void logOut() {
         SQLiteDbHelper.deleteLoginUser();
-    }
-
-    /** A new guest account (VIP 0), stored as the app stores a signed-in user. */
-    private static void signIn() {
-        AtomicReference<LoginBean> guest = new AtomicReference<>();
-        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
-        TestServer.await(() -> guest.get() != null);
-        DBUser user = new DBUser();
-        user.id = guest.get().getUser_id();
-        user.account = guest.get().getAccount();
-        user.token = guest.get().getToken();
-        SQLiteDbHelper.addUser(user);
     }
 
     private static GameDetActivity openGame(String id) {
@@ -168,7 +153,7 @@ public class GameDetActivityTest {
 
     @Test
     public void claimingShowsTheCodeThenClaimedAndTheServerRefusesASecondClaim() {
-        signIn();
+        TestServer.signIn(null);
         GameDetActivity page = openGame("1");
         View first = row(gifts(page), 0);
         first.performClick();
@@ -238,7 +223,7 @@ public class GameDetActivityTest {
 
     @Test
     public void collectAndUncollectChangeTheServersState() {
-        signIn();
+        TestServer.signIn(null);
         GameDetActivity page = openGame("2");
         page.findViewById(R.id.btn_collect).performClick();
         TestServer.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
@@ -270,7 +255,7 @@ public class GameDetActivityTest {
 
     @Test
     public void downloadFetchesThePackageAndTheGameIsInMyGames() throws Exception {
-        signIn();
+        TestServer.signIn(null);
         androidHttpHeaders();
         Application app = RuntimeEnvironment.getApplication();
         // a phone with storage granted and free (Robolectric grants none and reports none)
@@ -329,7 +314,7 @@ public class GameDetActivityTest {
 
     @Test
     public void aGamesCouponsCanBeClaimedAndItsCommentsPosted() {
-        signIn();
+        TestServer.signIn(null);
         GameDetActivity page = openGame("1");
         page.findViewById(R.id.btn_daijinquan).performClick();
         ReceiveDJQActivity coupons = start(next(page));

@@ -19,10 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.adapter.MyCommonWanjiaRecyAdapter;
-import com.pribebex.guawan.store.bean.LoginBean;
 import com.pribebex.guawan.store.bean.MyGridBean;
 import com.pribebex.guawan.store.db.DBGame;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
@@ -69,27 +67,6 @@ public class MyPagesTest {
         SQLiteDbHelper.deleteAllGames();
     }
 
-    /** Stores the user as the login screens do: account null = a new guest. */
-    private static void signIn(String account) {
-        AtomicReference<LoginBean> got = new AtomicReference<>();
-        OkGo.<McResponse<LoginBean>>post(account == null ? HttpCom.THIRD_LOGIN : HttpCom.ACCOUNT_LOGIN)
-                .params("account", account == null ? "" : account)
-                .params("password", "123456")
-                .execute(new JsonCallback<McResponse<LoginBean>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<LoginBean>> response) {
-                        got.set(response.body().data);
-                    }
-                });
-        TestServer.await(() -> got.get() != null);
-        SQLiteDbHelper.deleteLoginUser();
-        DBUser user = new DBUser();
-        user.id = got.get().getUser_id();
-        user.account = got.get().getAccount();
-        user.token = got.get().getToken();
-        SQLiteDbHelper.addUser(user);
-    }
-
     /** Posts as the app does from another screen (claim a gift, collect a game) and waits. */
     private static void post(String url, String key, String value) {
         AtomicBoolean done = new AtomicBoolean();
@@ -123,7 +100,7 @@ public class MyPagesTest {
 
     @Test
     public void myGamesShowADownloadedAndACollectedGameAndDeleteThem() {
-        signIn(null);
+        TestServer.signIn(null);
         DBGame game = new DBGame();
         game.id = "2";
         game.name = "下载的游戏";
@@ -157,13 +134,13 @@ public class MyPagesTest {
 
     @Test
     public void myGiftsShowAClaimedGiftAndDeleteAnExpiredOneAfterConfirming() {
-        signIn(null);
+        TestServer.signIn(null);
         post(HttpCom.GIFT_RECEIVE, "gift_id", "1");
         RecyclerView claimed = list(open(MyGiftActivity.class, null));
         TestServer.await(() -> claimed.getAdapter().getItemCount() == 1);
         assertTrue(text(claimed.findViewHolderForAdapterPosition(0).itemView, R.id.tv_code).length() > 0);
 
-        signIn("player01"); // data.json: the only expired gift record
+        TestServer.signIn("player01"); // data.json: the only expired gift record
         MyGiftActivity a = open(MyGiftActivity.class, null);
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
         TestServer.await(() -> list(a).getAdapter().getItemCount() == 1);
@@ -174,7 +151,7 @@ public class MyPagesTest {
 
     @Test
     public void messagesListAndTheirDotClears() {
-        signIn(null);
+        TestServer.signIn(null);
         AtomicReference<Boolean> dot = new AtomicReference<>();
         OnTabClickNotice tab = new OnTabClickNotice() {
             @Override
@@ -202,7 +179,7 @@ public class MyPagesTest {
 
     @Test
     public void balanceShowsBothCoinsAndARechargeEndsUnpaid() {
-        signIn("player01");
+        TestServer.signIn("player01");
         BalanceActivity a = open(BalanceActivity.class, new Intent().putExtra("type", 1));
         // data.json: 20.00 bound to game 1, one rebate record
         TestServer.await(() -> text(page(a), R.id.tv_balance).equals("20.00") && list(a).getAdapter().getItemCount() == 1);
@@ -221,7 +198,7 @@ public class MyPagesTest {
 
     @Test
     public void ordersListWithTheirTotal() {
-        signIn("player01");
+        TestServer.signIn("player01");
         GameBillActivity a = open(GameBillActivity.class, null);
         RecyclerView orders = a.findViewById(R.id.RecyclerView_bill);
         // data.json: two paid orders of 30

@@ -15,14 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
-import com.pribebex.guawan.store.bean.LoginBean;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
-import com.pribebex.guawan.store.http.okgo.JsonCallback;
-import com.pribebex.guawan.store.http.okgo.McResponse;
-import com.pribebex.guawan.store.http.okgo.OkGo;
-import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.Constant;
 import com.pribebex.guawan.store.ui.fragment.HomeMyFragment;
@@ -31,7 +25,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,7 +70,7 @@ public class WebPagesTest {
         my.getView().findViewById(R.id.ll_jfsc).performClick();
         assertTrue(shadowOf(host).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginAccountActivity"));
 
-        signIn("player01", "123456");
+        TestServer.signIn("player01");
         my.getView().findViewById(R.id.ll_jfsc).performClick();
         TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         String auth = shadowOf(host).peekNextStartedActivity().getStringExtra("url");
@@ -98,25 +91,6 @@ public class WebPagesTest {
         shadowOf((WebView) web.findViewById(R.id.webview)).setCanGoBack(false);
         web.onBackPressed();
         assertTrue(web.isFinishing());
-    }
-
-    /** Stores a user the way the app does after a login. */
-    private void signIn(String account, String password) {
-        AtomicReference<LoginBean> got = new AtomicReference<>();
-        OkGo.<McResponse<LoginBean>>post(HttpCom.ACCOUNT_LOGIN).tag(this)
-                .params("account", account).params("password", password)
-                .execute(new JsonCallback<McResponse<LoginBean>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<LoginBean>> response) {
-                        got.set(response.body().data);
-                    }
-                });
-        TestServer.await(() -> got.get() != null);
-        DBUser user = new DBUser();
-        user.id = got.get().getUser_id();
-        user.account = got.get().getAccount();
-        user.token = got.get().getToken();
-        SQLiteDbHelper.addUser(user);
     }
 
     /** The web page the last tap opened: checks its address and that the page view loads it. */

@@ -14,14 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
-import com.pribebex.guawan.store.bean.LoginBean;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
-import com.pribebex.guawan.store.http.HttpHelper;
 import com.pribebex.guawan.store.ui.activity.GameDetActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,14 +71,7 @@ public class HomeServerFragmentTest {
 
     @Test
     public void anUpcomingServersReminderTogglesAndItsRowOpensTheGame() {
-        AtomicReference<LoginBean> guest = new AtomicReference<>();
-        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
-        TestServer.await(() -> guest.get() != null);
-        DBUser user = new DBUser();
-        user.id = guest.get().getUser_id();
-        user.account = guest.get().getAccount();
-        user.token = guest.get().getToken();
-        SQLiteDbHelper.addUser(user);
+        TestServer.signIn(null);
 
         FragmentActivity activity = open();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
