@@ -551,8 +551,7 @@ final class Api {
             case "pay_password":
                 if (!u.password.equals(r.s("old_password"))) throw new Fail("登录密码错误");
                 if (u.phone.isEmpty() || !u.phone.equals(r.s("phone"))) throw new Fail("手机号与绑定手机不一致");
-                String pay = r.s("pay_password");
-                if (!pay.matches("\\d{6}")) throw new Fail("支付密码为6位数字");
+                String pay = password(r.s("pay_password"));
                 checkCode(u.phone, r.s("code"), true);
                 u.payPassword = pay;
                 return m();

@@ -153,7 +153,7 @@ public class AccountFlowTest {
         click(pay, R.id.btn_verification);
         type(pay, R.id.edt_verification, TestServer.lastCode(phone));
         type(pay, R.id.edt_old_password, "abc123");
-        type(pay, R.id.edt_pay_password, "654321");
+        type(pay, R.id.edt_pay_password, "pay123");
         click(pay, R.id.btn_ok);
         assertTrue(pay.isFinishing());
 
