@@ -61,6 +61,7 @@ import com.pribebex.guawan.store.ui.view.GameDetTabView;
 import com.pribebex.guawan.store.ui.view.GameDetailGiftView;
 import com.pribebex.guawan.store.ui.view.GameDetailNewsView;
 import com.pribebex.guawan.store.ui.view.NiceImageView;
+import com.pribebex.guawan.store.ui.view.NoSlidePager;
 import com.pribebex.guawan.store.ui.view.SharePopupWindow;
 import com.pribebex.guawan.store.ui.viewmodel.GameDetailGiftViewModel;
 import com.pribebex.guawan.store.ui.viewmodel.GameDetailNewsViewModel;
@@ -199,6 +200,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     public static String game_id;
     private GameDetPagerAdapter gameDetPagerAdapter;
+    private NoSlidePager pagerGameDet;
 
     private GameDetPicRecyAdapter picRecyAdapter;
     private SharePopupWindow sharePopupWindow;
@@ -274,6 +276,12 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         btnDaijinquan.setVisibility(View.GONE);
 
         gameTabView.setListener(this);
+        gameDetPagerAdapter = new GameDetPagerAdapter(getSupportFragmentManager());
+        pagerGameDet = findViewById(R.id.pager_game_det);
+        pagerGameDet.setAdapter(gameDetPagerAdapter);
+        // Page 0 is made now: the details can arrive before the pager's first layout, and setGameDesc
+        // drops a description while page 0 does not exist.
+        gameDetPagerAdapter.getItem(0);
         gameTabView.setDescNum("");
         gameTabView.setHuoDongNum("");
         gameTabView.setOpenNum("");
@@ -330,6 +338,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 tvDetailDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
 
                 tvDetailDesc.setText(data.getIntroduction());
+                gameDetPagerAdapter.setGameDesc(data.getIntroduction());
 
                 shareTitle = data.getGame_name();
                 shareMsg = data.getFeatures();
@@ -899,7 +908,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
 
     @Override
     public void TabSelected(int index) {
-
+        pagerGameDet.setCurrentItem(index);
     }
 
     /**

@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
+import com.pribebex.guawan.store.adapter.pager.GameDetPagerAdapter;
 import com.pribebex.guawan.store.bean.GameCollectBean;
 import com.pribebex.guawan.store.bean.HomeDataBean;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
@@ -43,6 +45,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -110,8 +113,8 @@ public class GameDetActivityTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    private static RecyclerView gifts(Activity page) {
-        return page.findViewById(R.id.recyclerview_gamedetail_gift);
+    private static RecyclerView gifts(GameDetActivity page) {
+        return page.gameDetailGiftView.findViewById(R.id.recyclerview_gamedetail_gift);
     }
 
     /** The code the claim dialog shows, copied with its button. */
@@ -138,7 +141,7 @@ public class GameDetActivityTest {
             RecyclerView shots = page.findViewById(R.id.RecyclerView_pic);
             assertEquals(Integer.parseInt(g[4]), shots.getAdapter().getItemCount());
             assertEquals(g[5], text(row(gifts(page), 0), R.id.tv_name));
-            View news = row(page.findViewById(R.id.recyclerview_gamedetail_news), 0);
+            View news = row(page.gameDetailNewsView.findViewById(R.id.recyclerview_gamedetail_news), 0);
             assertTrue(text(news, R.id.tv_title).startsWith(g[6]));
 
             // the first shot after the video opens the big picture of that shot
@@ -199,6 +202,42 @@ public class GameDetActivityTest {
         hunter.findViewById(R.id.btn_lingqu).performClick();
         assertFalse(shownCode(list).isEmpty());
         assertEquals("复制", text(hunter, R.id.btn_lingqu));
+    }
+
+    /** The view of the detail pager's page pos. */
+    private static View tab(GameDetActivity page, int pos) {
+        ViewPager pager = page.findViewById(R.id.pager_game_det);
+        assertEquals(pos, pager.getCurrentItem());
+        return ((GameDetPagerAdapter) pager.getAdapter()).getItem(pos).getView();
+    }
+
+    @Test
+    public void theTabStripShowsEachGamesDescriptionArticlesServersAndGiftsAndClaimsThere() {
+        TestServer.signIn(null);
+        // data.json: game 1 opened 双线1服 two days ago, game 2 opened 群雄1区 yesterday
+        String[][] games = {{"1", "一款回合制仙侠手游，拜入仙门，御剑问道。", "星河仙途资料片今日上线", "双线1服", "新手礼包"},
+                {"2", "千军万马的三国国战策略游戏。", "铁骑三国赛季更新说明", "群雄1区", "新兵礼包"}};
+        for (String[] g : games) {
+            GameDetActivity page = openGame(g[0]);
+            assertEquals(g[1], text(tab(page, 0), R.id.tv_desc));
+            page.findViewById(R.id.btn_huodong).performClick();
+            assertTrue(text(row(tab(page, 1).findViewById(R.id.recyclerview_gamedetail_news), 0), R.id.tv_title).startsWith(g[2]));
+            page.findViewById(R.id.btn_open).performClick();
+            RecyclerView opened = tab(page, 2).findViewById(R.id.recyclerView_already);
+            row(opened, 0);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < opened.getAdapter().getItemCount(); i++) {
+                names.add(text(row(opened, i), R.id.tv_server_name));
+            }
+            assertTrue(names.toString(), names.contains(g[3]));
+            page.findViewById(R.id.btn_gift).performClick();
+            RecyclerView giftTab = tab(page, 3).findViewById(R.id.recyclerview_gamedetail_gift);
+            assertEquals(g[4], text(row(giftTab, 0), R.id.tv_name));
+
+            row(giftTab, 0).findViewById(R.id.btn_lingqu).performClick();
+            assertFalse(shownCode(page).isEmpty());
+            TestServer.await(() -> text(row(giftTab, 0), R.id.btn_lingqu).equals("复制"));
+        }
     }
 
     /** The ids of the signed-in user's collected games, as the server lists them. */
