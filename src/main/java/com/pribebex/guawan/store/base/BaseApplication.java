@@ -3,6 +3,7 @@ package com.pribebex.guawan.store.base;
 import android.app.Application;
 
 import com.arialyy.aria.core.Aria;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bun.miitmdid.core.JLibrary;
 import com.pribebex.guawan.store.channel.ChannelInfoUtils;
@@ -15,13 +16,41 @@ import com.pribebex.guawan.store.http.okgo.cookie.store.MemoryCookieStore;
 import com.pribebex.guawan.store.http.okgo.model.HttpHeaders;
 import com.pribebex.guawan.store.third.ThirdUtils;
 import com.pribebex.guawan.store.tools.MCUtils;
+import com.pribebex.guawan.store.ui.activity.LoginAccountActivity;
+import com.pribebex.guawan.store.ui.activity.LoginPhoneActivity;
+import com.pribebex.guawan.store.ui.fragment.HomeVideoTJFragment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
 import okhttp3.OkHttpClient;
 
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.LocalVariableNode;
+import org.objectweb.asm.tree.MethodNode;
+
 public class BaseApplication extends Application {
+    /**
+     * The app's classes with @BusUtils.Bus methods. BusUtils delivers only to the methods that its
+     * Gradle plugin records, and this build has no such plugin: initBus does its work.
+     */
+    private static final Class<?>[] BUS_CLASSES = {LoginAccountActivity.class, LoginPhoneActivity.class,
+            HomeVideoTJFragment.class};
+
+    static {
+        // Once per process, before any screen registers with BusUtils.
+        initBus();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -54,6 +83,60 @@ public class BaseApplication extends Application {
 
         // 三方初始化
         ThirdUtils.init(this);
+    }
+
+    /**
+     * Records each @BusUtils.Bus method of BUS_CLASSES as the plugin would: tag, class, method,
+     * parameter type and name, sticky, thread mode and priority. The annotation is kept only in the
+     * class file, so it is read from there.
+     */
+    private static void initBus() {
+        try {
+            Method registerBus = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
+                    String.class, String.class, String.class, boolean.class, String.class, int.class);
+            registerBus.setAccessible(true);
+            for (Class<?> c : BUS_CLASSES) {
+                ClassNode node = new ClassNode();
+                try (InputStream in = c.getResourceAsStream(c.getSimpleName() + ".class")) {
+                    new ClassReader(in).accept(node, 0);
+                }
+                for (MethodNode method : node.methods) {
+                    if (method.invisibleAnnotations == null) {
+                        continue;
+                    }
+                    for (AnnotationNode bus : method.invisibleAnnotations) {
+                        if (bus.desc.equals(Type.getDescriptor(BusUtils.Bus.class))) {
+                            registerBus.invoke(null, busArgs(c, method, bus));
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** registerBus4Test's arguments for one method, with the annotation's defaults where it sets none. */
+    private static Object[] busArgs(Class<?> c, MethodNode method, AnnotationNode bus) {
+        // the annotation's values come as name, value pairs; an enum value as {type, name}
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < bus.values.size(); i += 2) {
+            values.put((String) bus.values.get(i), bus.values.get(i + 1));
+        }
+        Type[] params = Type.getArgumentTypes(method.desc);
+        String paramType = "", paramName = "";
+        if (params.length > 0) {
+            paramType = params[0].getClassName();
+            int firstParam = (method.access & Opcodes.ACC_STATIC) == 0 ? 1 : 0;
+            for (LocalVariableNode local : method.localVariables) {
+                if (local.index == firstParam) {
+                    paramName = local.name;
+                }
+            }
+        }
+        String threadMode = ((String[]) values.getOrDefault("threadMode", new String[]{"", "POSTING"}))[1];
+        return new Object[]{values.get("tag"), c.getName(), method.name, paramType, paramName,
+                values.getOrDefault("sticky", false), threadMode, values.getOrDefault("priority", 0)};
     }
 
     /**

@@ -32,7 +32,6 @@ import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
 import com.pribebex.guawan.store.ui.view.NiceImageView;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,25 +43,6 @@ import java.util.List;
  * 从选中的那个开始，直接播放。
  */
 public class HomeVideoTJFragment extends BaseFragment implements OnViewPagerListener {
-
-    /*
-     * BusUtils 只把标签投给它的 Gradle 插件登记过的方法，这里没有插件，就照插件那样登记本页的订阅
-     * （标签、类名、方法名、参数类型、参数名、sticky、线程、优先级）；BusUtils.register(this) 之后生效。
-     */
-    static {
-        String[][] buses = {{"VIDEO_S", "videoShow"}, {"VIDEO_TJ_S", "videoShow"}, {"VIDEO_TJ_N", "videoHide"},
-                {"DANMU_ON", "danmuOn"}, {"DANMU_OFF", "danmuOff"}};
-        try {
-            Method registerBus = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
-                    String.class, String.class, String.class, boolean.class, String.class, int.class);
-            registerBus.setAccessible(true);
-            for (String[] bus : buses) {
-                registerBus.invoke(null, bus[0], HomeVideoTJFragment.class.getName(), bus[1], "", "", false, "POSTING", 0);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private RecyclerView recyclerView;
     private TextView tvNoData;
@@ -202,17 +182,24 @@ public class HomeVideoTJFragment extends BaseFragment implements OnViewPagerList
     }
 
     /**
-     * VIDEO_S（首页切到视频页）和 VIDEO_TJ_S（视频页切到推荐）：能播就播当前这一页。
+     * VIDEO_TJ_S（视频页切到推荐）和 VIDEO_S（首页切到视频页，videoTabShow）：能播就播当前这一页。
      */
+    @BusUtils.Bus(tag = "VIDEO_TJ_S")
     public void videoShow() {
         if (layoutManager != null) {
             playVideo(layoutManager.selected);
         }
     }
 
+    @BusUtils.Bus(tag = "VIDEO_S")
+    public void videoTabShow() {
+        videoShow();
+    }
+
     /**
      * VIDEO_TJ_N：离开了推荐（或视频页），停下当前这一页。
      */
+    @BusUtils.Bus(tag = "VIDEO_TJ_N")
     public void videoHide() {
         if (layoutManager != null) {
             release(layoutManager.findViewByPosition(layoutManager.selected));
@@ -222,10 +209,12 @@ public class HomeVideoTJFragment extends BaseFragment implements OnViewPagerList
     /**
      * HomeVideoFragment 先发 DANMU_ON/DANMU_OFF 再改 Constant.IS_SHOW_DANMU，所以这里按标签来。
      */
+    @BusUtils.Bus(tag = "DANMU_ON")
     public void danmuOn() {
         showDanmu(true);
     }
 
+    @BusUtils.Bus(tag = "DANMU_OFF")
     public void danmuOff() {
         showDanmu(false);
     }

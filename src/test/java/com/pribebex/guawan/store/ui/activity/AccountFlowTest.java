@@ -20,6 +20,7 @@ import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.interfaces.LoginNotice;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
+import com.pribebex.guawan.store.third.QQListener;
 import com.pribebex.guawan.store.third.ThirdUtils;
 import com.pribebex.guawan.store.tools.AppStatus;
 import com.pribebex.guawan.store.tools.AppStatusManager;
@@ -28,10 +29,13 @@ import com.pribebex.guawan.store.tools.Constant;
 import com.pribebex.guawan.store.tools.SharedPreferencesUtils;
 import com.pribebex.guawan.store.ui.dialog.AdDialog;
 
+import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -283,6 +288,20 @@ public class AccountFlowTest {
         click(yk.getDialog().findViewById(R.id.yk_btn_ok));
         assertTrue(login.isFinishing());
         assertTrue(AdDialog.mInstace != null && AdDialog.mInstace.isShowing());
+    }
+
+    @Test
+    public void aQqResultReachesEachSignInScreenWhichAsksTheServer() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(LoginAccountActivity.class, LoginPhoneActivity.class)) {
+            ActivityController<? extends Activity> login = Robolectric.buildActivity(screen).setup();
+            settle();
+            ShadowToast.reset();
+            // as QQ hands a granted sign-in to QQListener
+            new QQListener(QQListener.LOGIN).onComplete(new JSONObject().put("openid", "qq-openid").put("access_token", "qq-token"));
+            settle();
+            assertEquals("QQ登录服务不可用，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
+            login.destroy();
+        }
     }
 
     /** Runs the main looper until no request is in flight and every answer is delivered. */
