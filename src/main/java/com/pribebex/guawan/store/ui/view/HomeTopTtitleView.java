@@ -19,8 +19,8 @@ import com.pribebex.guawan.store.tools.Constant;
 /**
  * 手游/H5 切换，平台两类游戏都有时（GAMET_TYPE==3）显示在游戏页顶部。
  * 选中的一类写进 Constant.CHANGE_GAME_TYPE（1 手游，2 H5），再让已建好视图的页面重新加载：
- * 这些页面向 BusUtils 注册，但 BusUtils 只认它的 Gradle 插件登记的订阅方法，这里没有插件，
- * 所以像它那样按方法名直接调用各页面的 topSY()/topH5()。
+ * 这些页面向 BusUtils 注册，但它们的 topSY()/topH5() 没有 @BusUtils.Bus 标签（BaseApplication
+ * 只登记带标签的方法），代码里也没有发这两个切换的标签，所以按方法名直接调用各页面的 topSY()/topH5()。
  */
 public class HomeTopTtitleView extends LinearLayout implements View.OnClickListener {
     private final TextView tvSY;
