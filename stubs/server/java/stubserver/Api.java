@@ -703,12 +703,13 @@ final class Api {
             shots.add(m("type", 1, "url", img(g.screen == 1 ? 640 : 360, g.screen == 1 ? 360 : 640, g.color)));
         Data.Video v = d.videos.stream().filter(x -> x.game == g.id).findFirst().orElse(null);
         boolean discount = hasDiscount(g), coupon = d.coupons.stream().anyMatch(c -> c.game == g.id);
+        // a game without screenshots gets no "screenshot" list at all
         return m("game_id", "" + g.id, "game_name", g.name, "icon", icon(g), "features", g.features, "introduction", g.intro,
                 "game_type_name", typeName(g), "game_size", g.size, "game_score", "" + g.score, "dow_num", g.downloads,
                 "sdk_version", g.sdk, "down_status", g.down, "screen_type", g.screen,
                 "is_cloud_game", g.cloud == 1 ? "1" : "0", "cloud_game_url", g.cloud == 1 ? base + "/web/cloud_game/" + g.id : "",
                 "cloud_weiduan_status", g.cloud == 1 ? "1" : "0", "vip_table_pic", img(360, 480, "f1c40f"), "tag_name", g.tags,
-                "screenshot", shots, "screenshot_video", v == null ? "" : v.url, "screenshot_video_type", "1",
+                "screenshot", shots.isEmpty() ? null : shots, "screenshot_video", v == null ? "" : v.url, "screenshot_video_type", "1",
                 "video_cover", v == null ? "" : img(640, 360, v.color),
                 "article_count", d.articles.stream().filter(a -> a.game == g.id).count(),
                 "server_count", d.servers.stream().filter(s -> s.game == g.id).count(),

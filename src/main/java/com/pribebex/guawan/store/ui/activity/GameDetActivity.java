@@ -195,8 +195,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     TextView btnWeiDuan;
 
     /**
-     * Static, so every instance of this screen shares the id from the most recent intent.
-     * onNewIntent overwrites it without calling getData again.
+     * Static, so the pages and panels of this screen can read it. A later detail screen overwrites
+     * it, so onResume sets it again from this screen's intent. onNewIntent overwrites it without
+     * calling getData again.
      */
     public static String game_id;
     private GameDetPagerAdapter gameDetPagerAdapter;
@@ -438,9 +439,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
 
                 List<GameDetBean.ScreenshotBean> screenshot = data.getScreenshot();
                 // The video entry goes in front only when a video URL exists and the list already
-                // holds at least one screenshot. The type defaults to 1 if the server value does
-                // not parse.
-                if (!TextUtils.isEmpty(data.getScreenshot_video()) && screenshot.size() > 0) {
+                // holds at least one screenshot (a missing list holds none). The type defaults to 1
+                // if the server value does not parse.
+                if (!TextUtils.isEmpty(data.getScreenshot_video()) && screenshot != null && screenshot.size() > 0) {
                     if (data.getScreenshot() == null) {
                         data.setScreenshot(new ArrayList<>());
                     }
@@ -699,27 +700,25 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                     if (item == null) {
                         getGameDowmUrl("", gameid, is_cloud);
                     } else {
-                        // A deleted row (status 6) always requests a fresh link and reports the
-                        // download, then returns before the switch.
+                        // A deleted row (status 6) always requests a fresh link, whose success
+                        // reports the download, then returns before the switch.
                         if (item.status == 6) {
                             getGameDowmUrl(item.taskid, gameid, is_cloud);
-                            markGameDown();
                             return;
                         }
                         dbGame = item;
                         MCLog.e("按钮状态", item.status + "");
                         switch (item.status) {
-                            // Status 0 requests a link and reports it, then falls into the next
-                            // block. The service is therefore also started with the stored URL.
+                            // Status 0 requests a fresh link. Its success reports the download and
+                            // hands that link on, so the stored URL is not used here.
                             case 0://未下载
                                 getGameDowmUrl(item.taskid, gameid, is_cloud);
-                                markGameDown();
-                                // falls through
+                                break;
                             case 1://等待
                             case 5://失败
                             case 6://删除
-                                // A failed download (status 5) gets a fresh link. Waiting or
-                                // untouched rows restart the service with the URL already stored.
+                                // A failed download (status 5) gets a fresh link. Waiting rows
+                                // restart the service with the URL already stored.
                                 if (item.status == 5) {
                                     getGameDowmUrl(item.taskid, gameid, is_cloud);
                                 } else {
@@ -1032,6 +1031,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     @Override
     protected void onResume() {
         super.onResume();
+        game_id = getIntent().getStringExtra("game_id");
         // Any stored row hides the initial download bar, and the labels are rebuilt from its
         // status.
         DBGame item = SQLiteDbHelper.getGame(game_id);

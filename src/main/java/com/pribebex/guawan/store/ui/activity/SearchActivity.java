@@ -127,9 +127,10 @@ public class SearchActivity extends BaseActivity {
   Handler handler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
+      String keyword = (String) msg.obj;
       OkGo.<McResponse<SearchBean>>post(HttpCom.GAME_SEARCH)
               .tag(this)
-              .params("keyword", (String) msg.obj)
+              .params("keyword", keyword)
               .execute(new JsonCallback<McResponse<SearchBean>>() {
                 @Override
                 public void onSuccess(Response<McResponse<SearchBean>> response) {
@@ -140,6 +141,11 @@ public class SearchActivity extends BaseActivity {
                   if (con.equals("")){
                     layoutHot.setVisibility(View.VISIBLE);
                     layoutHaveData.setVisibility(View.GONE);
+                  }
+                  // A reply for a keyword that is no longer the text is dropped, so a late reply
+                  // cannot replace the results of a newer search.
+                  if (!keyword.equals(con)) {
+                    return;
                   }
                   SearchBean data = response.body().data;
                   // Each section is shown only for a non-empty list; an empty or missing list
@@ -222,5 +228,12 @@ public class SearchActivity extends BaseActivity {
   @OnClick(R.id.btn_cancel)
   public void onViewClicked() {
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A search still waiting for its 500 ms is not sent for a closed screen.
+    handler.removeMessages(1);
   }
 }

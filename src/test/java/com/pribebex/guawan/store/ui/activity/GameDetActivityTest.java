@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +153,13 @@ public class GameDetActivityTest {
             news.performClick();
             assertEquals(NewsDetailActivity.class.getName(), next(page).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aGameWithAVideoButNoScreenshotListShowsItsDetails() {
+        GameDetActivity page = openGame("6"); // data.json: game 6 has a video and no screenshots
+        assertEquals("方块物语", text(page, R.id.tv_name));
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.RecyclerView_pic)).getAdapter().getItemCount());
     }
 
     @Test
@@ -270,6 +278,19 @@ public class GameDetActivityTest {
         page.findViewById(R.id.btn_collect).performClick();
         TestServer.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", collected());
+    }
+
+    @Test
+    public void backOnTheFirstOfTwoDetailPagesItCollectsItsOwnGame() {
+        TestServer.signIn(null);
+        ActivityController<GameDetActivity> first = Robolectric.buildActivity(GameDetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", "1")).setup();
+        first.pause().stop();
+        openGame("2");
+        first.restart().resume();
+        first.get().findViewById(R.id.btn_collect).performClick();
+        TestServer.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1 ", collected());
     }
 
     @Test

@@ -14,13 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +69,36 @@ public class SearchActivityTest {
         TestServer.await(() -> a.findViewById(R.id.layout_game).getVisibility() == View.GONE);
         assertEquals(View.GONE, a.findViewById(R.id.layout_gift).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.layout_news).getVisibility());
+    }
+
+    @Test
+    public void aLateReplyForAnOlderKeywordLeavesTheNewerResults() {
+        AppStatusManager.getInstance().setAppStatus(1);
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        AtomicInteger searches = new AtomicInteger();
+        CountDownLatch newerShown = new CountDownLatch(1);
+        // a slow network for the first search: its reply comes only after the second one is shown
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().equals(HttpUrl.get(HttpCom.GAME_SEARCH)) && searches.getAndIncrement() == 0) {
+                try {
+                    newerShown.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            type(a, "暗影猎手");
+            type(a, "铁骑三国");
+            TestServer.await(() -> rows(a, R.id.RecyclerView_game).equals(Arrays.asList("铁骑三国")));
+            newerShown.countDown();
+            TestServer.await(() -> client.dispatcher().runningCallsCount() == 0);
+            assertEquals(Arrays.asList("铁骑三国"), rows(a, R.id.RecyclerView_game));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     private static void type(SearchActivity a, String text) {
