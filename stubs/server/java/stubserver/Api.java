@@ -164,7 +164,7 @@ final class Api {
         routes.put("bind_mail", this::bindMail);
         routes.put("bind_phone", this::bindPhone);
         routes.put("real_auth", this::realAuth);
-        routes.put("get_user_info", r -> userInfo(user(r)));
+        routes.put("get_user_info", r -> user(r).no_profile ? null : userInfo(user(r))); // no record: answered without data
         routes.put("get_auth_code", r -> {
             User u = user(r);
             String code = randomCode(16);

@@ -111,7 +111,8 @@ final class Data {
     static class User {
         int id, point;
         Integer mcard_days;
-        boolean guest;
+        /** no_profile: the account signs in, but its profile lookup finds no record. */
+        boolean guest, no_profile;
         String account, password, phone = "", email = "", nickname, qq = "", balance = "0.00", real_name = "", idcard = "";
         Map<String, String> bind = new LinkedHashMap<>();
         transient String payPassword = "";

@@ -18,6 +18,9 @@ import com.pribebex.guawan.store.http.okgo.model.Response;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import stubserver.StoreServer;
@@ -59,6 +62,20 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Loads more on refresh while its page address (url, set through address) leads where nothing
+     * listens, waits until that load ends, and sets the address back.
+     */
+    public static void loadMoreUnreachable(SmartRefreshLayout refresh, String url, Consumer<String> address) {
+        address.accept("http://127.0.0.1:1/api/page");
+        try {
+            refresh.autoLoadMore();
+            await(() -> !refresh.isLoading());
+        } finally {
+            address.accept(url);
         }
     }
 

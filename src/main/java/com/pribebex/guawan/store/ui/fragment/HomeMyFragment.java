@@ -402,6 +402,9 @@ public class HomeMyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<McResponse<UserInfoBean>> response) {
                         UserInfoBean s = response.body().data;
+                        if (s == null) {
+                            return;
+                        }
                         //保存到本地
                         if (s != null && !TextUtils.isEmpty(s.getPhone())) {
                             SharedPreferencesUtils.setPhoneNum(getContext(), s.getPhone());
@@ -502,20 +505,24 @@ public class HomeMyFragment extends BaseFragment {
 
                     }
 
-                    // Any failed profile request, including a network error, deletes the stored
-                    // login and tells every LoginNotice listener to log out. The next onResume
-                    // then shows the logged-out layout.
+                    // When the server refuses the profile request (a non-zero code, which
+                    // JsonCallback passes on as an IllegalStateException, e.g. an expired login),
+                    // the stored login is deleted and every LoginNotice listener told to log out;
+                    // the next onResume then shows the logged-out layout. A network error or a
+                    // timeout keeps the login.
                     @Override
                     public void onError(Response<McResponse<UserInfoBean>> response) {
-                        //清楚本地保存的登录信息,并刷新首页
-                        SQLiteDbHelper.deleteLoginUser();
-                        //刷新
-                        ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
-                        for (int i = 0; i < bus.size(); i++) {
-                            bus.get(i).LogOutNotice();
+                        if (response.getException() instanceof IllegalStateException) {
+                            //清楚本地保存的登录信息,并刷新首页
+                            SQLiteDbHelper.deleteLoginUser();
+                            //刷新
+                            ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
+                            for (int i = 0; i < bus.size(); i++) {
+                                bus.get(i).LogOutNotice();
+                            }
                         }
                         // A message is logged and shown only when the failure carries an
-                        // exception. Otherwise the logout above happens without a message.
+                        // exception.
                         if (response.getException() != null) {
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                             MCUtils.TS(MCUtils.getErrorString(response));

@@ -168,14 +168,17 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onError(Response<McResponse<List<VideoBean>>> response) {
-                        // Any error, on any page, hides the list and shows the no-data layout.
+                        // A failed later page keeps the loaded list on screen and takes the page
+                        // number back, so the next load-more asks for that page again. Only with
+                        // nothing loaded is the no-data layout shown.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        if (currentPage > 1 && currentPage == page) {
+                            page--;
+                        }
+                        smartRefresh.setVisibility(listVideo.isEmpty() ? View.GONE : View.VISIBLE);
+                        layoutNoData.setVisibility(listVideo.isEmpty() ? View.VISIBLE : View.GONE);
                         if (response.getException() != null) {
-                            smartRefresh.setVisibility(View.GONE);
-                            layoutNoData.setVisibility(View.VISIBLE);
                             MCLog.e("获取点赞视频列表失败", MCUtils.getErrorString(response));
                         }
                     }

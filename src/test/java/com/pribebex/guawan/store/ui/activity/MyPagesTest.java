@@ -1,6 +1,7 @@
 package com.pribebex.guawan.store.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +31,14 @@ import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.interfaces.OnTabClickNotice;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.BusManager;
+import com.pribebex.guawan.store.ui.fragment.HomeMyFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,6 +209,38 @@ public class MyPagesTest {
         TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
         assertEquals("￥60.00", text(a.getWindow().getDecorView(), R.id.tv_price));
         assertEquals("平台币充值", text(orders.findViewHolderForAdapterPosition(0).itemView, R.id.tv_game_name));
+    }
+
+    /** The "my" tab, which asks for the profile on resume. */
+    private static View myTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeMyFragment my = new HomeMyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        return my.getView();
+    }
+
+    @Test
+    public void theMyTabKeepsTheLoginWhenTheProfileCannotBeFetched() {
+        TestServer.signIn("player01");
+        String url = HttpCom.GET_USER_INFO;
+        HttpCom.GET_USER_INFO = "http://127.0.0.1:1/api/get_user_info"; // nothing listens there
+        try {
+            myTab();
+            TestServer.await(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HttpCom.GET_USER_INFO = url;
+        }
+        assertNotNull(SQLiteDbHelper.getUser());
+    }
+
+    @Test
+    public void theMyTabTakesAProfileAnswerWithoutData() {
+        TestServer.signIn("noprofile"); // data.json: an account whose profile lookup finds no record
+        View my = myTab();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestServer.await(() -> calls.runningCallsCount() == 0);
+        TestServer.await(() -> true); // runs the answer delivered last
+        assertEquals(View.VISIBLE, my.findViewById(R.id.layout_logined).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
+import com.pribebex.guawan.store.http.HttpCom;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -65,6 +66,21 @@ public class NewsTest {
         refresh.autoLoadMore();
         TestServer.await(() -> !refresh.isLoading());
         assertEquals(3, ((RecyclerView) page(a, 3).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsEachTabsListAndItsPullToRefresh() {
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ViewGroup titles = ((CommonNavigator) ((ViewGroup) a.findViewById(R.id.magic_indicator)).getChildAt(0)).getTitleContainer();
+        for (int i = 0; i < 4; i++) {
+            titles.getChildAt(i).performClick();
+            int page = i;
+            TestServer.await(() -> !rows(a, page).isEmpty());
+            SmartRefreshLayout refresh = page(a, i).findViewById(R.id.smartRefresh);
+            TestServer.loadMoreUnreachable(refresh, HttpCom.HOME_INFORMATION, url -> HttpCom.HOME_INFORMATION = url);
+            assertEquals(View.VISIBLE, refresh.getVisibility());
+            assertEquals(View.GONE, page(a, i).findViewById(R.id.layout_no_data).getVisibility());
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.Constant;
 import com.pribebex.guawan.store.ui.activity.MainActivity;
 import com.pribebex.guawan.store.ui.activity.VideoDZDetActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -163,5 +164,15 @@ public class VideoPagesTest {
         TestServer.await(() -> pages.getChildAdapterPosition(pages.getChildAt(0)) == 0);
         assertTrue(playing(pages));
         assertFalse(((VideoView) left.findViewById(R.id.video_tj_video)).isPlaying());
+    }
+
+    @Test
+    public void aFailedLaterPageOfLikedVideosKeepsTheGridAndItsPullToRefresh() {
+        TestServer.await(() -> list(HomeVideoDZFragment.class, R.id.recyclerview) != null
+                && list(HomeVideoDZFragment.class, R.id.recyclerview).getAdapter().getItemCount() > 0);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(HomeVideoDZFragment.class, R.id.recyclerview).getParent();
+        TestServer.loadMoreUnreachable(refresh, HttpCom.VIDEO_LIST_DZ, url -> HttpCom.VIDEO_LIST_DZ = url);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, ((View) refresh.getParent()).findViewById(R.id.layout_no_data).getVisibility());
     }
 }

@@ -144,8 +144,12 @@ public class IfmGongGaoFragment extends BaseFragment {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
 
-                smartRefresh.setVisibility(View.GONE);
-                layoutNoData.setVisibility(View.VISIBLE);
+                // a failed later page keeps the list and is asked for again by the next load-more
+                if (pages > 1 && pages == page) {
+                    page--;
+                }
+                smartRefresh.setVisibility(listData.isEmpty() ? View.GONE : View.VISIBLE);
+                layoutNoData.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
                 if (response.getException() != null) {
                     MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
 

@@ -139,14 +139,18 @@ public class IfmZiXunFragment extends BaseFragment {
                         }
                     }
 
-                    // Any failure, whichever page was asked for, hides the list and shows the
-                    // no-data view.
+                    // A failed later page keeps the list on screen and takes the page number
+                    // back, so the next load-more asks for it again. Only with nothing loaded is
+                    // the no-data view shown.
                     @Override
                     public void onError(Response<McResponse<List<InformationBean>>> response) {
                         smartRefresh.finishRefresh();///下拉刷新完成
                         smartRefresh.finishLoadMore();//上拉加载完成
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        if (page > 1 && page == IfmZiXunFragment.this.page) {
+                            IfmZiXunFragment.this.page--;
+                        }
+                        smartRefresh.setVisibility(listData.isEmpty() ? View.GONE : View.VISIBLE);
+                        layoutNoData.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
                         // Logs and toasts only when the failure carries an exception.
                         if (response.getException() != null){
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
