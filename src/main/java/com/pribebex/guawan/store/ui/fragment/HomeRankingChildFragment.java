@@ -148,6 +148,8 @@ public class HomeRankingChildFragment extends BaseFragment {
                     .execute(new JsonCallback<McResponse<List<RankingBean>>>() {
                         @Override
                         public void onSuccess(Response<McResponse<List<RankingBean>>> response) {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
                             listData.addAll(response.body().data);
                             if (Constant.CHANGE_GAME_TYPE == 1) {
                                 btnDownOne.setText("下载游戏");
@@ -165,6 +167,11 @@ public class HomeRankingChildFragment extends BaseFragment {
 
                         @Override
                         public void onError(Response<McResponse<List<RankingBean>>> response) {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
+                            if (page > 1) {
+                                page--; // the next load-more asks for the failed page again
+                            }
                             if (response.getException() != null) {
                                 MCLog.e("获取排行榜数据失败", MCUtils.getErrorString(response));
                             }
@@ -179,6 +186,8 @@ public class HomeRankingChildFragment extends BaseFragment {
                     .execute(new JsonCallback<McResponse<List<RankingBean>>>() {
                         @Override
                         public void onSuccess(Response<McResponse<List<RankingBean>>> response) {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
                             listData.addAll(response.body().data);
                             if (Constant.CHANGE_GAME_TYPE == 1) {
                                 btnDownOne.setText("下载游戏");
@@ -196,15 +205,17 @@ public class HomeRankingChildFragment extends BaseFragment {
 
                         @Override
                         public void onError(Response<McResponse<List<RankingBean>>> response) {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
+                            if (page > 1) {
+                                page--; // the next load-more asks for the failed page again
+                            }
                             if (response.getException() != null) {
                                 MCLog.e("获取排行榜数据失败", MCUtils.getErrorString(response));
                             }
                         }
                     });
         }
-
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     @OnClick({R.id.ll_layout_top_two, R.id.ll_layout_top_three, R.id.ll_layout_top_one})

@@ -105,6 +105,8 @@ public class HomeServerAfterFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<ServerAfterBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<ServerAfterBean>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                         // The adapter receives the whole accumulated list, not only this page.
                         listData.addAll(response.body().data);
                         if (listData.size()>0){
@@ -119,20 +121,20 @@ public class HomeServerAfterFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<ServerAfterBean>>> response) {
-                        // Any failure hides the list, even when rows from earlier pages were
-                        // already shown.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        // A failed page is asked for again by the next load-more; the rows
+                        // already loaded stay, and the no-data view shows only when there are none.
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        tvNoData.setVisibility(listData.size() > 0 ? View.GONE : View.VISIBLE);
+                        smartRefresh.setVisibility(listData.size() > 0 ? View.VISIBLE : View.GONE);
                         if (response.getException() != null) {
                             MCLog.e("获取即将开服数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-
-        // Both calls run right after the request is queued, so the spinners stop without waiting
-        // for the response.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**

@@ -105,6 +105,8 @@ public class HomeServerAlreadyFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<ServerAlreadyBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<ServerAlreadyBean>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                         // The adapter is handed the full accumulated list each time.
                         listData.addAll(response.body().data);
                         if (listData.size()>0){
@@ -119,20 +121,20 @@ public class HomeServerAlreadyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<ServerAlreadyBean>>> response) {
-                        // Any failure switches to the no-data view, even if earlier pages were
-                        // displayed.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        // A failed page is asked for again by the next load-more; the rows
+                        // already loaded stay, and the no-data view shows only when there are none.
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        tvNoData.setVisibility(listData.size() > 0 ? View.GONE : View.VISIBLE);
+                        smartRefresh.setVisibility(listData.size() > 0 ? View.VISIBLE : View.GONE);
                         if (response.getException() != null) {
                             MCLog.e("获取已开服数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-
-        // These run as soon as the request is queued, not when it completes, so the spinners end
-        // independently of the response.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**
