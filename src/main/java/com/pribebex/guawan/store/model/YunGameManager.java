@@ -32,11 +32,11 @@ public class YunGameManager {
                     public void onSuccess(Response<McResponse<String>> response) {
                         String data = response.body().data;
                         if (!TextUtils.isEmpty(data)) {
-                            // The code and the target url are both Base64-encoded with the DEFAULT
-                            // flag. They go into the path as the auth_code and redirect_url
-                            // segments.
-                            String encodeCode = Base64.encodeToString(data.getBytes(), Base64.DEFAULT);
-                            String encodeUrl = Base64.encodeToString(url.getBytes(), Base64.DEFAULT);
+                            // The code and the target url are both Base64-encoded with the NO_WRAP
+                            // flag, so no line break enters the path. They go into the path as the
+                            // auth_code and redirect_url segments.
+                            String encodeCode = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
+                            String encodeUrl = Base64.encodeToString(url.getBytes(), Base64.NO_WRAP);
                             String loginUrl = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeCode +
                                     "/request_source/app/redirect_url/" + encodeUrl;
                             WebViewUtil.openWebView(act, "", loginUrl);

@@ -113,7 +113,7 @@ public class CloudPhoneFragment extends BaseFragment {
             // A new SimpleDateFormat per call avoids sharing that non-thread-safe class between
             // callers.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            return Long.valueOf(sdf.parse(time).getTime()).intValue() / 1000;
+            return Long.valueOf(sdf.parse(time).getTime() / 1000).intValue();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -89,8 +89,9 @@ public class ZpWebChromeClient extends WebChromeClient {
         mActivity.startActivityForResult(intent, WebUploadFileManager.getInstance().REQUEST_SELECT_FILE_CODE);
 
       } catch (ActivityNotFoundException e) {
-        // With no app to handle the intent, the stored callback is cleared so no later result is
-        // delivered to it.
+        // With no app to handle the intent, the stored callback is answered with null and cleared
+        // so no later result is delivered to it.
+        WebUploadFileManager.getInstance().mUploadMsgs.onReceiveValue(null);
         WebUploadFileManager.getInstance().mUploadMsgs = null;
 
       }

@@ -56,9 +56,9 @@ public class WebViewActivity extends BaseActivity implements WebJsCallback {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         LinearLayout llWebMain = findViewById(R.id.ll_web_main);
         webview.addJavascriptInterface(new WebJSInterface(this, llWebMain, this, false), "xgsdk");
         webview.setWebViewClient(new WebViewClient() {

@@ -90,9 +90,9 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
             if (!TextUtils.isEmpty(authCode)) {
               String or_url = HttpCom.POINT_URL;
               String jiami_code =
-                  android.util.Base64.encodeToString(authCode.getBytes(), android.util.Base64.DEFAULT);
+                  android.util.Base64.encodeToString(authCode.getBytes(), android.util.Base64.NO_WRAP);
               String jiami_url =
-                  android.util.Base64.encodeToString(or_url.getBytes(), android.util.Base64.DEFAULT);
+                  android.util.Base64.encodeToString(or_url.getBytes(), android.util.Base64.NO_WRAP);
               String url = HttpCom.domainUrl
                   + "/mobile/user/check_auth_code/auth_code/"
                   + jiami_code
@@ -101,6 +101,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
                   + jiami_url;
               initdata(url);
             } else {
+              MCUtils.DissLoadDialog();
               MCUtils.TS("校验码为空，加载失败！");
             }
           }
@@ -138,10 +139,10 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
     settings.setSupportZoom(false);
     settings.setLoadWithOverviewMode(true);
     settings.setDomStorageEnabled(true);
-    settings.setAllowFileAccess(true);
+    settings.setAllowFileAccess(false);
     settings.setAppCacheMaxSize(8 * 1024 * 1024);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     WebViewClient webViewClient = new WebViewClient() {
       @Override

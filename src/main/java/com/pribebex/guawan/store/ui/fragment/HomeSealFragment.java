@@ -75,12 +75,13 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice, W
                         String authCode = response.body().data;
                         if (!TextUtils.isEmpty(authCode)) {
                             String redirectUrl = HttpCom.TRADE;
-                            String authCodeBase64 = Base64.encodeToString(authCode.getBytes(), Base64.DEFAULT);
-                            String bankUrlBase64 = Base64.encodeToString(redirectUrl.getBytes(), Base64.DEFAULT);
+                            String authCodeBase64 = Base64.encodeToString(authCode.getBytes(), Base64.NO_WRAP);
+                            String bankUrlBase64 = Base64.encodeToString(redirectUrl.getBytes(), Base64.NO_WRAP);
                             String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + authCodeBase64 + "/request_source/app/redirect_url/" + bankUrlBase64;
                             initdata(url);
 
                         } else {
+                            MCUtils.DissLoadDialog();
                             MCUtils.TS("校验码为空，加载失败！");
                         }
                     }
@@ -121,11 +122,11 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice, W
         webSettings.setLoadWithOverviewMode(true);
         //是否开启本地DOM存储  鉴于它的安全特性（任何人都能读取到它，尽管有相应的限制，将敏感数据存储在这里依然不是明智之举），Android 默认是关闭该功能的。
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true);  //设置可以访问文件
+        webSettings.setAllowFileAccess(false);  //不可访问本地文件
         //缓存
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewClient mWebViewClient = new WebViewClient() {
             @Override

@@ -92,8 +92,8 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
 
                     String  fodder_url=HttpCom.POINT_URL;
 
-                    String encodeAuthCode=Base64.encodeToString(authCode.getBytes(),Base64.DEFAULT);
-                    String encodeFodderUrl=Base64.encodeToString(fodder_url.getBytes(),Base64.DEFAULT);
+                    String encodeAuthCode=Base64.encodeToString(authCode.getBytes(),Base64.NO_WRAP);
+                    String encodeFodderUrl=Base64.encodeToString(fodder_url.getBytes(),Base64.NO_WRAP);
 
                     String url=HttpCom.domainUrl+"/mobile/user/check_auth_code/auth_code/"+encodeAuthCode+"/request_source/app/redirect_url/"+encodeFodderUrl;
 
@@ -155,10 +155,10 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
         webSettings.setSupportZoom(false);// 不支持缩放
         webSettings.setLoadWithOverviewMode(true); // 调整到适合webView大小
         webSettings.setDomStorageEnabled(true); // 本地存储
-        webSettings.setAllowFileAccess(true);// 设置可以访问文件
+        webSettings.setAllowFileAccess(false);// 不可访问本地文件
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);// 设置缓存
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 允许混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 不允许混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebViewClient webViewClient = new WebViewClient() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -78,8 +79,9 @@ public class WebPagesTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, web.findViewById(R.id.layout_title).getVisibility());
         assertEquals(auth, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
         // the server takes the one-time code and sends the page on to the points mall
-        HttpURLConnection c = (HttpURLConnection) new URL(auth.replaceAll("\\s", "")).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(auth).openConnection();
         c.setInstanceFollowRedirects(false);
         assertEquals(302, c.getResponseCode());
         assertEquals(HttpCom.POINT_URL, c.getHeaderField("Location"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.util.Base64;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -93,15 +94,25 @@ public class OtherScreensTest {
         user.token = guest.get().getToken();
         SQLiteDbHelper.addUser(user);
 
-        String mall = loaded(show(new HomeMallFragment()));
+        HomeMallFragment mallPage = show(new HomeMallFragment());
+        String mall = loaded(mallPage);
         assertTrue(mall.startsWith(base + "/mobile/user/check_auth_code/auth_code/"));
-        assertTrue(mall.endsWith("/redirect_url/" + Base64.encodeToString(HttpCom.POINT_URL.getBytes(), Base64.DEFAULT)));
+        assertTrue(mall.endsWith("/redirect_url/" + Base64.encodeToString(HttpCom.POINT_URL.getBytes(), Base64.NO_WRAP)));
 
         YunPhoneWebFragment yun = new YunPhoneWebFragment();
         Bundle args = new Bundle();
         args.putString("url", HttpCom.YUN_PHONE + "promote_id/0/user_id/" + user.id + "/is_app/1.html");
         yun.setArguments(args);
         assertEquals(args.getString("url"), loaded(show(yun)));
+
+        // the pages' scripts reach the native bridge: no plain-http parts on a secure page, no local files
+        HomeSealFragment seal = show(new HomeSealFragment());
+        assertTrue(loaded(seal).endsWith("/redirect_url/" + Base64.encodeToString(HttpCom.TRADE.getBytes(), Base64.NO_WRAP)));
+        for (Fragment page : new Fragment[]{mallPage, yun, seal}) {
+            WebSettings settings = ((WebView) page.getView().findViewById(R.id.webview)).getSettings();
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+            assertFalse(settings.getAllowFileAccess());
+        }
     }
 
     @Test
