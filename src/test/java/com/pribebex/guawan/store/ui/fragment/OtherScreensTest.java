@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebSettings;
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.adapter.GameDetGiftRecyAdapter;
+import com.pribebex.guawan.store.base.BaseBackFragment;
 import com.pribebex.guawan.store.bean.GameDetGiftBean;
 import com.pribebex.guawan.store.bean.LoginBean;
 import com.pribebex.guawan.store.cloudphone.AppConst;
@@ -31,12 +36,15 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
+import com.pribebex.guawan.store.service.DownLoadService;
 import com.pribebex.guawan.store.tools.AppStatusManager;
+import com.pribebex.guawan.store.tools.MCUtils;
 import com.pribebex.guawan.store.ui.activity.BindPhoneActivity;
 import com.pribebex.guawan.store.ui.dialog.GetMoneyDialog;
 import com.pribebex.guawan.store.ui.dialog.GiftDetDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -70,6 +78,7 @@ public class OtherScreensTest {
     @After
     public void reset() {
         AppConst.TEST_USER_PHONE_IDS = new String[]{};
+        MCUtils.DissLoadDialog();
     }
 
     private <T extends Fragment> T show(T page) {
@@ -112,6 +121,22 @@ public class OtherScreensTest {
             WebSettings settings = ((WebView) page.getView().findViewById(R.id.webview)).getSettings();
             assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
             assertFalse(settings.getAllowFileAccess());
+        }
+    }
+
+    @Test
+    public void backOnAWebTabsFirstPageGoesHomeWhileAGameDownloads() {
+        TestServer.signIn("player01");
+        ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
+        download.service = new ComponentName(activity, DownLoadService.class);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(download));
+        YunPhoneWebFragment yun = new YunPhoneWebFragment();
+        Bundle args = new Bundle();
+        args.putString("url", HttpCom.YUN_PHONE + "promote_id/0/user_id/1/is_app/1.html");
+        yun.setArguments(args);
+        for (BaseBackFragment page : new BaseBackFragment[]{show(new HomeSealFragment()), show(yun)}) {
+            assertTrue(page.onBackPressed());
+            assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         }
     }
 
