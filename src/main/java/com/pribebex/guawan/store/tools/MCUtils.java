@@ -187,8 +187,8 @@ public class MCUtils {
                             return;
                         }
                         String loginUrl = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/"
-                                + Base64.encodeToString(data.getBytes(), Base64.DEFAULT)
-                                + "/request_source/app/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.DEFAULT);
+                                + Base64.encodeToString(data.getBytes(), Base64.NO_WRAP)
+                                + "/request_source/app/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.NO_WRAP);
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("url", loginUrl);
                         intent.putExtra("hide_title", true);
