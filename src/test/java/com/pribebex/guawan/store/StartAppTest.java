@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribebex.guawan.store.bean.AdvBean;
+import com.pribebex.guawan.store.http.HttpCom;
+import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.Constant;
+import com.pribebex.guawan.store.tools.SharedPreferencesUtils;
 import com.pribebex.guawan.store.ui.activity.AdActivity;
 import com.pribebex.guawan.store.ui.activity.MainActivity;
 import com.pribebex.guawan.store.ui.activity.SplashActivity;
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,9 +44,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartAppTest {
 
+    private static String base;
+
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        base = TestServer.start();
     }
 
     @Test
@@ -59,6 +68,44 @@ public class StartAppTest {
         Activity b = next(again);
         assertNull("no privacy dialog the second time", privacy(again));
         assertTrue("the server's splash ad, no guide, the second time", b instanceof AdActivity);
+    }
+
+    @Test
+    public void decliningThePrivacyDialogClosesTheAppAndAsksAgainNextTime() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestServer.await(() -> privacy(splash) != null && privacy(splash).getDialog() != null);
+        privacy(splash).getDialog().findViewById(R.id.privacy_btn_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue("still owed", SharedPreferencesUtils.getShowAgreement(splash));
+    }
+
+    @Test
+    public void withoutHomeDataTheSplashStillOpensTheMainScreen() throws Exception {
+        SharedPreferencesUtils.setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        SharedPreferencesUtils.setShowGuild(RuntimeEnvironment.getApplication(), false);
+        Constant.homeData = null;
+        String homeData = HttpCom.HOME_DATA;
+        HttpCom.HOME_DATA = "http://127.0.0.1:1/api/home_data";
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue(next(splash) instanceof MainActivity);
+        } finally {
+            HttpCom.HOME_DATA = homeData;
+        }
+    }
+
+    @Test
+    public void backOnTheAdStopsItsCountdown() {
+        AppStatusManager.getInstance().setAppStatus(1);
+        AdvBean ad = new AdvBean();
+        ad.setData(base + "/img/360x640/2c3e50.png");
+        ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class, new Intent().putExtra("addata", ad)).setup();
+        TextView skip = c.get().findViewById(R.id.btn_jump);
+        TestServer.await(() -> skip.getText().toString().equals("跳过2s"));
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     private static DialogFragment privacy(Activity a) {

@@ -140,4 +140,11 @@ public class AdActivity extends BaseActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back or the system may end this screen while ticks are queued.
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
 }

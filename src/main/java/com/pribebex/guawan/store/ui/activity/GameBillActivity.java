@@ -158,6 +158,7 @@ public class GameBillActivity extends BaseActivity {
                         // On failure the list is swapped for the no-data text, whatever page was
                         // requested.
                         smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                         layoutPrice.setVisibility(View.GONE);
                         smartRefresh.setVisibility(View.GONE);
                         layoutNoData.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements LoginNotice {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Published before the layout is inflated, so other code can reach this activity through
-        // the static field from here on.
+        // the static field from here on, until onDestroy clears it.
         instance = this;
         setContentView(R.layout.act_main);
         // Must run before initView and the visibility calls below, because the bound view fields
@@ -529,6 +529,7 @@ public class MainActivity extends BaseActivity implements LoginNotice {
 
     @Override
     protected void onDestroy() {
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 }

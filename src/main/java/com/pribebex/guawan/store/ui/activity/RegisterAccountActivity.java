@@ -70,7 +70,8 @@ public class RegisterAccountActivity extends BaseActivity {
     @BindView(R.id.btn_tv_agreement)
     TextView btnAgreement;
     /**
-     * Holds the most recently created screen; set in onCreate and not reset by this class.
+     * Holds the most recently created screen; set in onCreate and cleared when that screen is
+     * destroyed.
      */
     public static RegisterAccountActivity instance;
     @BindView(R.id.img_photo_code)
@@ -414,5 +415,11 @@ public class RegisterAccountActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 }

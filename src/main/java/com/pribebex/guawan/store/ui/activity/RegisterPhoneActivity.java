@@ -83,7 +83,7 @@ public class RegisterPhoneActivity extends BaseActivity {
         MCUtils.setAgreement(this, btnAgreement, btnYinsi);
         resetPhotoCode();
         // Other classes can reach this screen through the static instance. It is assigned here and
-        // never cleared in this class.
+        // cleared when this screen is destroyed.
         instance = this;
         // Register stays disabled until both watchers see an 11-character phone and a non-empty
         // code.
@@ -294,5 +294,11 @@ public class RegisterPhoneActivity extends BaseActivity {
                             MCLog.e("查询注册实名开关失败", MCUtils.getErrorString(response));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 }

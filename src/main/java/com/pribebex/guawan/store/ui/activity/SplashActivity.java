@@ -84,14 +84,14 @@ public class SplashActivity extends FragmentActivity {
                 loadAD();
             } else new PrivacyAgreeDialog.Builder()
                     .setAgreeClick(secondClick)
-                    .setCancelClick(secondClick)
+                    .setCancelClick(v -> finish())
                     .show(SplashActivity.this, getFragmentManager());
         }
     }
 
     /**
-     * Shared by both the agree and the cancel button, so either choice runs ThirdUtils.config(),
-     * clears the flag and continues to the ad step.
+     * The agree button runs ThirdUtils.config(), clears the flag and continues to the ad step. The
+     * cancel button only closes the app, so the SDKs stay off and the dialog is owed again.
      */
     private final View.OnClickListener secondClick = new View.OnClickListener() {
         @Override
@@ -168,10 +168,11 @@ public class SplashActivity extends FragmentActivity {
                     @Override
                     public void onSuccess(Response<McResponse<registerAgreementBean>> response) {
                         registerAgreementBean data = response.body().data;
-                        // Titles are wrapped in 《》 for display in the dialog.
-                        Constant.AGREEMENT_TITLE = "《" + data.getPost_title() + "》";
+                        // Titles are wrapped in 《》 for display in the dialog; an empty one stays
+                        // empty, so showTips skips the dialog.
+                        Constant.AGREEMENT_TITLE = TextUtils.isEmpty(data.getPost_title()) ? "" : "《" + data.getPost_title() + "》";
                         Constant.AGREEMENT_URL = data.getUrl();
-                        Constant.YINSI_TITLE = "《" + data.getPrivacy_title() + "》";
+                        Constant.YINSI_TITLE = TextUtils.isEmpty(data.getPrivacy_title()) ? "" : "《" + data.getPrivacy_title() + "》";
                         Constant.YINSI_URL = data.getPrivacy_url();
                         showTips();
                     }
@@ -179,7 +180,9 @@ public class SplashActivity extends FragmentActivity {
                     @Override
                     public void onError(Response<McResponse<registerAgreementBean>> response) {
                         // Without agreement texts the dialog cannot be built, so startup goes
-                        // straight to the ad step.
+                        // straight to the ad step, configuring the SDKs as showTips does once
+                        // the agreement was accepted.
+                        if (!SharedPreferencesUtils.getShowAgreement(SplashActivity.this)) ThirdUtils.config();
                         loadAD();
                         if (response.getException() != null) {
                             MCLog.e("查询隐私政策协议地址失败", MCUtils.getErrorString(response));
@@ -268,6 +271,8 @@ public class SplashActivity extends FragmentActivity {
                             MCLog.e("首页数据", MCUtils.getErrorString(response));
                         }
                         MCUtils.TS("网络异常，请稍候再试");
+                        // Routes on without home data; the handler then opens the main screen.
+                        handler.sendEmptyMessageDelayed(1, 200);
                     }
                 });
     }

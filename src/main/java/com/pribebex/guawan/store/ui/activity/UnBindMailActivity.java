@@ -270,4 +270,11 @@ public class UnBindMailActivity extends BaseActivity {
             } else finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would keep updating this screen's views after it is gone.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
 }

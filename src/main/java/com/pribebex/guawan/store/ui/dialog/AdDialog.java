@@ -41,7 +41,7 @@ public class AdDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_ad);
-        // The static reference is only set once onCreate runs, and dismiss() does not reset it.
+        // The static reference is only set once onCreate runs, and dismiss() resets it.
         mInstace = this;
         iv_ad = findViewById(R.id.iv_ad);
         iv_close = findViewById(R.id.iv_close);
@@ -81,6 +81,7 @@ public class AdDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mInstace == this) mInstace = null;
     }
 
 }

@@ -55,7 +55,7 @@ public class GetMoneyDialog extends DialogFragment {
     View.OnClickListener toBindPhoneClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            startActivity(new Intent(mContext, BindPhoneActivity.class));
+            startActivity(new Intent(getActivity(), BindPhoneActivity.class));
             // The bind screen is started first, then the dialog closes. State loss is allowed, so
             // this does not throw after state is saved.
             dismissAllowingStateLoss();

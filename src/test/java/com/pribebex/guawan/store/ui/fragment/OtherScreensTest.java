@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens that only code opens: the points and cloud-phone web tabs, the cloud-phone list, two dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +159,16 @@ public class OtherScreensTest {
         again.getView().findViewById(R.id.mch_getmoney_cancel).performClick();
         assertTrue(cancelled[0]);
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void withdrawDialogRecreatedOnRotationStillSendsToBindingAPhone() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new GetMoneyDialog.Builder().show(c.get(), c.get().getFragmentManager());
+        TestServer.await(() -> c.get().getFragmentManager().findFragmentByTag("shouyouapp_fragment") != null);
+        c.recreate();
+        GetMoneyDialog dialog = (GetMoneyDialog) c.get().getFragmentManager().findFragmentByTag("shouyouapp_fragment");
+        dialog.getView().findViewById(R.id.mch_getmoney_bind).performClick();
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
