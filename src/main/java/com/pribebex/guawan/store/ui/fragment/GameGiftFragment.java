@@ -56,7 +56,7 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
     public static GameGiftFragment instance = null;
     /**
      * -1 means the VIP level has not been fetched yet. Once it is set, getData reuses it and skips
-     * the user-info request.
+     * the user-info request, until a login resets it.
      */
     private int userVip = -1;
 
@@ -199,6 +199,7 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
 
     @Override
     public void LoginNotice() {
+        userVip = -1;
         getData();
     }
 

@@ -154,10 +154,10 @@ public class GameLiveFragment extends BaseFragment {
                                         .load(response.body().banner)
                                         .apply(GlideUtils.getInstance().getApply())
                                         .into(ivBanner);
+                                ivBanner.setVisibility(View.VISIBLE);
                             }else {
                                 ivBanner.setVisibility(View.GONE);
                             }
-                            ivBanner.setVisibility(View.GONE);
 
                             // Clearing and refilling the lists the adapters were built with keeps
                             // the adapters on the same list objects.
@@ -183,6 +183,7 @@ public class GameLiveFragment extends BaseFragment {
                             smartRefresh.setVisibility(View.GONE);
                             tvNoData.setVisibility(View.VISIBLE);
                 }
+                smartRefresh.finishRefresh();
 
             }
 
@@ -193,10 +194,10 @@ public class GameLiveFragment extends BaseFragment {
                 }
                 smartRefresh.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
+                smartRefresh.finishRefresh();
             }
         });
         smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
 
 
     }

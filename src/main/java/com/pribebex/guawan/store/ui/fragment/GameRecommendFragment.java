@@ -235,7 +235,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                     latelyAdapter = new HomeLatelyAdapter(getActivity());
                     recyclerViewLately.setAdapter(latelyAdapter);
                     latelyAdapter.setListData(Constant.homeData.getRecent_play());
-                    layoutLately.setVisibility(View.GONE);
+                    layoutLately.setVisibility(View.VISIBLE);
                 } else {
                     layoutLately.setVisibility(View.GONE);
                 }
@@ -254,7 +254,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                 gameRenqiRecyAdapter.setData(Constant.homeData.getHot());
             } else {
-                if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+                if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
 
                     gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
 
@@ -270,7 +270,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
                 gameRenqiRecyAdapter2.setData(Constant.homeData.getNewX());
             } else {
-                if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
+                if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
 
                     gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
 
@@ -329,9 +329,9 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         // the banner gets an adapter.
                         isShowBinner = true;
                         //公告
-                        if (listMarquee != null && listMarquee.size() == 0 && Constant.homeData.getGonggao().size() > 0) {
-                            for (int i = 0; i < Constant.homeData.getGonggao().size(); i++) {
-                                listMarquee.add(Constant.homeData.getGonggao().get(i).getPost_title());
+                        if (listMarquee != null && listMarquee.size() == 0 && data.getGonggao().size() > 0) {
+                            for (int i = 0; i < data.getGonggao().size(); i++) {
+                                listMarquee.add(data.getGonggao().get(i).getPost_title());
                             }
                             marqueeView.startWithList(listMarquee);
                             marqueeView.startWithList(listMarquee, R.anim.anim_bottom_in, R.anim.anim_top_out);
@@ -340,7 +340,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                                 @Override
                                 public void onItemClick(int position, TextView textView) {
                                     Intent detail_intent = new Intent(getActivity(), NewsDetailActivity.class);
-                                    detail_intent.putExtra("article_id", Constant.homeData.getGonggao().get(position).getArticle_id());
+                                    detail_intent.putExtra("article_id", data.getGonggao().get(position).getArticle_id());
                                     startActivity(detail_intent);
                                 }
                             });
@@ -353,6 +353,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
 
                             if (data != null && data.getRecommend() != null && data.getRecommend().size() > 0) {
                                 gameTuijianRecyAdapter.setData(data.getRecommend());
+                                RecyclerViewTuijian.setVisibility(View.VISIBLE);
+                                layoutNoTuijian.setVisibility(View.GONE);
                             } else {
                                 RecyclerViewTuijian.setVisibility(View.GONE);
                                 layoutNoTuijian.setVisibility(View.VISIBLE);
@@ -364,7 +366,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                                 latelyAdapter = new HomeLatelyAdapter(getActivity());
                                 recyclerViewLately.setAdapter(latelyAdapter);
                                 latelyAdapter.setListData(data.getRecent_play());
-                                layoutLately.setVisibility(View.GONE);
+                                layoutLately.setVisibility(View.VISIBLE);
                             } else {
                                 layoutLately.setVisibility(View.GONE);
                             }
@@ -429,6 +431,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         //新闻头条
                         if (data != null && data.getArticle() != null && data.getArticle().size() > 0) {
                             gameNewsRecyAdapter.setData(data.getArticle());
+                            RecyclerViewNews.setVisibility(View.VISIBLE);
+                            layoutNoGongGao.setVisibility(View.GONE);
                             rlNews.setVisibility(View.VISIBLE);
                         } else {
                             rlNews.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ public class HomeLiveViewModel {
                             gameAnchorGridBeans.addAll(response.body().hotAnchors);
                             mView.setData(gameAnchorGridBeans);
 
+                            gameLiveBeans.clear();
                             gameLiveBeans.addAll(checkLiveData(response.body().allLive));
                             mView2.setData(gameLiveBeans);
                         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
@@ -35,6 +36,7 @@ import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.service.DownLoadService;
 import com.pribebex.guawan.store.third.ThirdUtils;
 import com.pribebex.guawan.store.tools.FileTools;
+import com.pribebex.guawan.store.ui.fragment.GameGiftFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -191,17 +193,47 @@ public class GameDetActivityTest {
         // claimed on the gift page (gift 7 of game 4)
         GameGiftActivity list = start(new Intent(page, GameGiftActivity.class));
         ExpandableListView games = list.findViewById(R.id.home_gift_list);
-        TestServer.await(() -> games.getExpandableListAdapter().getGroupCount() > 0);
-        View hunter = null;
-        for (int g = 0; g < games.getExpandableListAdapter().getGroupCount(); g++) {
-            View child = games.getExpandableListAdapter().getChildView(g, 0, false, null, games);
-            if (text(child, R.id.tv_name).equals("猎手礼包")) {
-                hunter = child;
-            }
-        }
+        TestServer.await(() -> giftRow(games, "猎手礼包") != null);
+        View hunter = giftRow(games, "猎手礼包");
         hunter.findViewById(R.id.btn_lingqu).performClick();
         assertFalse(shownCode(list).isEmpty());
         assertEquals("复制", text(hunter, R.id.btn_lingqu));
+    }
+
+    /** The gift page's row for the gift named name, drawn now; null while the list lacks it. */
+    private static View giftRow(ExpandableListView games, String name) {
+        for (int g = 0; g < games.getExpandableListAdapter().getGroupCount(); g++) {
+            for (int c = 0; c < games.getExpandableListAdapter().getChildrenCount(g); c++) {
+                View child = games.getExpandableListAdapter().getChildView(g, c, false, null, games);
+                if (text(child, R.id.tv_name).equals(name)) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGiftPageTakesTheVipLevelOfWhoeverSignsInNext() {
+        // data.json: VIP尊享礼包 needs VIP2; a new guest has VIP0, vipplayer VIP3 (600 paid)
+        TestServer.signIn(null);
+        GameGiftActivity page = start(new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class));
+        GameGiftFragment gifts = (GameGiftFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_game_gift);
+        ExpandableListView games = page.findViewById(R.id.home_gift_list);
+        TestServer.await(() -> claimColor(games) == Color.parseColor("#999999"));
+
+        // signing out and in as the screens do: UserInfoActivity.logout, then a login screen
+        SQLiteDbHelper.deleteLoginUser();
+        gifts.LogOutNotice();
+        TestServer.signIn("vipplayer");
+        gifts.LoginNotice();
+        TestServer.await(() -> claimColor(games) == Color.WHITE);
+    }
+
+    /** The text colour of VIP尊享礼包's claim button, 0 while the list lacks it. */
+    private static int claimColor(ExpandableListView games) {
+        View row = giftRow(games, "VIP尊享礼包");
+        return row == null ? 0 : ((TextView) row.findViewById(R.id.btn_lingqu)).getCurrentTextColor();
     }
 
     /** The view of the detail pager's page pos. */
