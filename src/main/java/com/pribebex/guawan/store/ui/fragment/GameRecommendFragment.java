@@ -406,6 +406,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         }
                         //最新游戏
                         if (data != null && data.getNewX() != null && data.getNewX().size() > 0) {
+                            rlNewgames.setVisibility(View.VISIBLE);
                             RecyclerViewNewGame.setVisibility(View.VISIBLE);
                             layoutNoNewGame.setVisibility(View.GONE);
                             if (data.getAdv().getNewX() != null) {

@@ -167,7 +167,7 @@ public class GameRecommendFragmentTest {
     }
 
     @Test
-    public void aRefreshAfterAFailedOneShowsTheRecommendAndNewsListsAgain() {
+    public void aRefreshAfterAFailedOneShowsTheRecommendNewGameAndNewsListsAgain() {
         open();
         String home = HttpCom.HOME_DATA;
         HttpCom.HOME_DATA = "http://127.0.0.1:1/api/home_data"; // the server out of reach for one refresh
@@ -181,6 +181,7 @@ public class GameRecommendFragmentTest {
         pullToRefresh();
         assertEquals(View.VISIBLE, shown(R.id.RecyclerView_tuijian));
         assertEquals(View.GONE, shown(R.id.layout_no_tuijian));
+        assertEquals(View.VISIBLE, shown(R.id.rl_newgames));
         assertEquals(View.VISIBLE, shown(R.id.RecyclerView_news));
         assertEquals(View.GONE, shown(R.id.layout_no_gongGao));
     }
