@@ -237,6 +237,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                 receiveGiftsDialog.show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
                 //刷新数据
                 gblistBean.setGeted(1);
+                gblistBean.setNovice(data.getNovice());
                 itemViewHolder.btnLingqu.setText("复制");
                 itemViewHolder.btnLingqu.setBackgroundResource(R.drawable.btn_common_bg_16);
                 notifyDataSetChanged();

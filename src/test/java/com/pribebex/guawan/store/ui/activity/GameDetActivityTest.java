@@ -204,6 +204,20 @@ public class GameDetActivityTest {
         assertEquals("复制", text(hunter, R.id.btn_lingqu));
     }
 
+    @Test
+    public void aGiftClaimedOnTheGiftPageIsThenCopiedByItsRow() {
+        TestServer.signIn(null);
+        GameGiftActivity list = start(new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class));
+        ExpandableListView games = list.findViewById(R.id.home_gift_list);
+        TestServer.await(() -> games.getExpandableListAdapter().getGroupCount() > 0);
+        View gift = games.getExpandableListAdapter().getChildView(0, 0, false, null, games);
+        gift.findViewById(R.id.btn_lingqu).performClick();
+        String code = shownCode(list);
+        gift.findViewById(R.id.btn_lingqu).performClick(); // now 复制
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
     /** The view of the detail pager's page pos. */
     private static View tab(GameDetActivity page, int pos) {
         ViewPager pager = page.findViewById(R.id.pager_game_det);
@@ -376,7 +390,7 @@ public class GameDetActivityTest {
      * HttpURLConnection finds a header whatever its case, the JVM's (under Robolectric) does not, and the
      * stand-in's JDK server sends "Content-length". So /download/ connections get Android's lookup here.
      */
-    private static void androidHttpHeaders() throws Exception {
+    public static void androidHttpHeaders() throws Exception {
         synchronized (System.getProperties()) {
             if (System.getProperties().containsKey("detail.http")) {
                 return;
