@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.pribebex.guawan.store.R;
@@ -23,6 +24,7 @@ import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DownLoadService extends Service {
 
@@ -73,12 +75,19 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // Restarted by the system after its process was killed: no download was asked for.
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String url = intent.getStringExtra("url");
         String id = intent.getStringExtra("id");
         String taskid = intent.getStringExtra("taskid");
         MCLog.e(TAG,"url = " + url + "，id = " + id + "，taskid + " + taskid);
-        idList.add(id);
-        urlList.add(url);
+        if (!urlList.contains(url)) {
+            idList.add(id);
+            urlList.add(url);
+        }
         if (taskid.equals("")) {
             //首次下载
             long task_id = Aria.download(this)
@@ -220,6 +229,13 @@ public class DownLoadService extends Service {
         ArrayList<DBGame> allGame = SQLiteDbHelper.getAllGame();
         for (int i = 0; i < allGame.size(); i++) {
             if (allGame.get(i).status == 4) {
+                is_downing = true;
+            }
+        }
+        //本服务的任务还在下载队列中（等待、准备或下载中）时，也不停止服务
+        List<DownloadEntity> queued = Aria.download(this).getDRunningTask();
+        for (int i = 0; queued != null && i < queued.size(); i++) {
+            if (urlList.contains(queued.get(i).getUrl())) {
                 is_downing = true;
             }
         }

@@ -95,6 +95,11 @@ public class UpDataAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // Restarted by the system after its process was killed: no update was asked for.
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String url = intent.getStringExtra("url");
 
         String savePath = FileTools.getInstance().getUpDataAppDir() + "/" + "updata.apk";
@@ -173,7 +178,6 @@ public class UpDataAppService extends Service {
             //检查是否还有下载中的应用，没有则停止服务
             isStop();
         }
-        isStop();
     }
 
     private void isStop() {
