@@ -40,7 +40,7 @@ public class MyCommonWanjiaRecyAdapter extends RecyclerView.Adapter<MyCommonWanj
     private ArrayList<MyGridBean> listData;
     private Activity activity;
     private boolean canClick = true;
-    private int pos;
+    private int pos = -1;
 
     public MyCommonWanjiaRecyAdapter(ArrayList<MyGridBean> listData, Activity activity) {
         this.listData = listData;
@@ -65,6 +65,7 @@ public class MyCommonWanjiaRecyAdapter extends RecyclerView.Adapter<MyCommonWanj
         MyGridBean bean = listData.get(position);
         holder.imgIcon.setImageDrawable(bean.img);
         holder.tvName.setText(bean.name);
+        holder.imgPoint.setVisibility(position == pos ? View.VISIBLE : View.GONE);
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -99,7 +99,8 @@ public class ServerAfterAdapter extends RecyclerView.Adapter<ServerAfterAdapter.
                             public void onSuccess(Response<McResponse<Object>> response) {
                                 // The new state comes from flipping the bean's own status, not
                                 // from the response body. Writing it back to the bean keeps later
-                                // rebinds in step with the button.
+                                // rebinds in step with the button; the rebind at the end redraws a
+                                // holder that was recycled for another server meanwhile.
                                 if(bean.getNotice_status()==0){
                                     holder.btnRemind.setText("取消");
                                     holder.btnRemind.setTextColor(Color.parseColor("#ffffff"));
@@ -111,6 +112,7 @@ public class ServerAfterAdapter extends RecyclerView.Adapter<ServerAfterAdapter.
                                     holder.btnRemind.setBackgroundResource(R.drawable.btn_down_lan_bg);
                                     bean.setNotice_status(0);
                                 }
+                                notifyDataSetChanged();
                             }
 
                             @Override

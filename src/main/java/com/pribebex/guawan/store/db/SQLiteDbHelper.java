@@ -163,8 +163,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 t.id = cursor.getString(cursor.getColumnIndex("id"));
                 t.account = cursor.getString(cursor.getColumnIndex("account"));
                 t.token = cursor.getString(cursor.getColumnIndex("token"));
+                cursor.close();
+                db.close();
                 return t;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,9 +244,13 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 
         while (cursor.moveToNext()) {
             // Returns the first match; id is the primary key, so there is at most one.
-            return createByCursor(cursor);
+            DBGame game = createByCursor(cursor);
+            cursor.close();
+            db.close();
+            return game;
 
         }
+        cursor.close();
         db.close();
         return null;
     }
@@ -259,6 +266,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             gameObjs.add(createByCursor(cursor));
         }
+        cursor.close();
         sqLiteDatabase.close();
         return gameObjs;
     }
@@ -336,6 +344,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             MCLog.e(TAG, "记录已经存在");
             flag = true;
         }
+        cursor.close();
         // A known name only gets its time set to now; obj.sreachTime is ignored here.
         if (flag) {//存在，更新时间
             ContentValues values = new ContentValues();
@@ -350,6 +359,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 dbSreachRecord.name = cursor1.getString(cursor1.getColumnIndex("name"));
                 sreachRecords.add(dbSreachRecord);
             }
+            cursor1.close();
             // Rows are ordered newest first, so at exactly ten, index 9 is the oldest and is
             // removed before the new one is added.
             if (sreachRecords.size() == 10) {//如果记录已经满了，则移除后一个记录
@@ -400,6 +410,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             dbSreachRecord.sreachTime = cursor1.getLong(cursor1.getColumnIndex("sreachTime"));
             sreachRecords.add(dbSreachRecord);
         }
+        cursor1.close();
         db.close();
         return sreachRecords;
     }

@@ -135,9 +135,12 @@ public class FileTools {
             MCLog.e("account2","account2:    "+account);
             MCLog.e("account2","account filePath:    "+filePathAndName);
             FileOutputStream fos = new FileOutputStream(file);
-            byte[] bytes = account.getBytes("utf-8");
-            fos.write(bytes);
-            fos.close();
+            try {
+                byte[] bytes = account.getBytes("utf-8");
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             flag = true;
         } catch (Exception e) {
             MCLog.e("account2",e.toString());

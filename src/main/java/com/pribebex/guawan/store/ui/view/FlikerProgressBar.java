@@ -149,17 +149,20 @@ public class FlikerProgressBar extends View {
                 mWidth = specSizeWidth;
                 break;
             case MeasureSpec.AT_MOST:
-                // Takes the smaller of the available width and the width set in the layout params.
-                mWidth = Math.min(specSizeWidth, getLayoutParams().width);
+                // Takes the smaller of the available width and the width set in the layout params;
+                // wrap_content and match_parent (negative there) take the available width.
+                mWidth = getLayoutParams().width < 0 ? specSizeWidth : Math.min(specSizeWidth, getLayoutParams().width);
                 break;
         }
         setMeasuredDimension(mWidth, mHeight);
 
         // Paints, rects and the progress bitmap depend on the measured size. They are built once,
-        // on the first measure pass, and later passes reuse them.
+        // on the first measure pass; a later, larger pass makes the progress bitmap again.
         if (pgBitmap == null) {
             Log.e("FlikerProgressBar", "width  height" + specSizeWidth + "    " + mWidth + "   " + mHeight);
             init();
+        } else if (mWidth - borderWidth > pgBitmap.getWidth() || mHeight - borderWidth > pgBitmap.getHeight()) {
+            initPgBimap();
         }
 
 
