@@ -66,17 +66,24 @@ public final class TestServer {
     }
 
     /**
-     * Loads more on refresh while its page address (url, set through address) leads where nothing
-     * listens, waits until that load ends, and sets the address back.
+     * Runs run while one address of the app (url, set through address) leads to a loopback port
+     * where nothing listens, then sets the address back.
      */
-    public static void loadMoreUnreachable(SmartRefreshLayout refresh, String url, Consumer<String> address) {
+    public static void unreachable(String url, Consumer<String> address, Runnable run) {
         address.accept("http://127.0.0.1:1/api/page");
         try {
-            refresh.autoLoadMore();
-            await(() -> !refresh.isLoading());
+            run.run();
         } finally {
             address.accept(url);
         }
+    }
+
+    /** Loads more on refresh while its page address is unreachable, and waits until that load ends. */
+    public static void loadMoreUnreachable(SmartRefreshLayout refresh, String url, Consumer<String> address) {
+        unreachable(url, address, () -> {
+            refresh.autoLoadMore();
+            await(() -> !refresh.isLoading());
+        });
     }
 
     /**

@@ -222,14 +222,10 @@ public class MyPagesTest {
     @Test
     public void theMyTabKeepsTheLoginWhenTheProfileCannotBeFetched() {
         TestServer.signIn("player01");
-        String url = HttpCom.GET_USER_INFO;
-        HttpCom.GET_USER_INFO = "http://127.0.0.1:1/api/get_user_info"; // nothing listens there
-        try {
+        TestServer.unreachable(HttpCom.GET_USER_INFO, url -> HttpCom.GET_USER_INFO = url, () -> {
             myTab();
             TestServer.await(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            HttpCom.GET_USER_INFO = url;
-        }
+        });
         assertNotNull(SQLiteDbHelper.getUser());
     }
 

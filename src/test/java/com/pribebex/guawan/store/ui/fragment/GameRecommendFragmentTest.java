@@ -169,13 +169,8 @@ public class GameRecommendFragmentTest {
     @Test
     public void aRefreshAfterAFailedOneShowsTheRecommendNewGameAndNewsListsAgain() {
         open();
-        String home = HttpCom.HOME_DATA;
-        HttpCom.HOME_DATA = "http://127.0.0.1:1/api/home_data"; // the server out of reach for one refresh
-        try {
-            pullToRefresh();
-        } finally {
-            HttpCom.HOME_DATA = home;
-        }
+        // the server out of reach for one refresh
+        TestServer.unreachable(HttpCom.HOME_DATA, url -> HttpCom.HOME_DATA = url, this::pullToRefresh);
         assertEquals(View.GONE, shown(R.id.RecyclerView_news));
 
         pullToRefresh();
