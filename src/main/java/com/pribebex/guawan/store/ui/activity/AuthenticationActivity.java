@@ -23,7 +23,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.tools.BarUtils;
 import com.pribebex.guawan.store.tools.Constant;
 import com.pribebex.guawan.store.tools.MCLog;
@@ -210,9 +209,9 @@ public class AuthenticationActivity extends BaseActivity {
      */
     private void realAuth(String real_name, String idcard) {
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.REAL_AUTH).tag(this))
-                .params("real_name", real_name, new boolean[0]))
-                .params("idcard", idcard, new boolean[0]))
+        OkGo.<McResponse<Object>>post(HttpCom.REAL_AUTH).tag(this)
+                .params("real_name", real_name)
+                .params("idcard", idcard)
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {

@@ -838,7 +838,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     private void getGameDowmUrl(String taskid, String gameId, boolean is_cloud) {
         // The loading dialog is dismissed on every path below: empty URL, success and error.
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.GET_DOWN_URL).tag(this)).params("game_id", gameId)).params("is_cloud", is_cloud ? "1" : "0")).execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
+        OkGo.<McResponse<GameDownUrlBean>>post(HttpCom.GET_DOWN_URL).tag(this).params("game_id", gameId).params("is_cloud", is_cloud ? "1" : "0").execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDownUrlBean>> response) {
                 String url = response.body().data.getUrl();
@@ -1155,7 +1155,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         if (SQLiteDbHelper.getUser() == null) {
             return;
         }
-        ((PostRequest) ((PostRequest) OkGo.post(HttpCom.DOWN_GAME_MARK).tag(this)).params("game_id", game_id)).execute(new JsonCallback<McResponse<Object>>() {
+        OkGo.<McResponse<Object>>post(HttpCom.DOWN_GAME_MARK).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 Object data = response.body().data;

@@ -23,7 +23,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.third.ThirdUtils;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.BarUtils;
@@ -108,7 +107,7 @@ public class SplashActivity extends FragmentActivity {
      * place and startup still proceeds.
      */
     private void getGameType() {
-        ((PostRequest) OkGo.post(HttpCom.GAME_TYPE).tag(this))
+        OkGo.<McResponse<AppGameTypeBean>>post(HttpCom.GAME_TYPE).tag(this)
                 .execute(new JsonCallback<McResponse<AppGameTypeBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AppGameTypeBean>> response) {
@@ -163,7 +162,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     private void getAgreement() {
-        ((PostRequest) OkGo.post(HttpCom.AGREEMENT).tag(this))
+        OkGo.<McResponse<registerAgreementBean>>post(HttpCom.AGREEMENT).tag(this)
                 .execute(new JsonCallback<McResponse<registerAgreementBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<registerAgreementBean>> response) {
@@ -233,7 +232,7 @@ public class SplashActivity extends FragmentActivity {
             }
         };
         QbSdk.initX5Environment(getApplicationContext(), callback);
-        ((PostRequest) OkGo.post(HttpCom.GET_AD_PAGER).tag(this))
+        OkGo.<McResponse<AdvBean>>post(HttpCom.GET_AD_PAGER).tag(this)
                 .execute(new JsonCallback<McResponse<AdvBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AdvBean>> response) {
@@ -255,7 +254,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     private void loadData() {
-        ((PostRequest) OkGo.post(HttpCom.HOME_DATA).tag(this))
+        OkGo.<McResponse<HomeDataBean>>post(HttpCom.HOME_DATA).tag(this)
                 .execute(new JsonCallback<McResponse<HomeDataBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<HomeDataBean>> response) {
@@ -282,7 +281,7 @@ public class SplashActivity extends FragmentActivity {
      * On error the guide screen still opens, only without the list_guide extra.
      */
     private void getGuide() {
-        ((PostRequest) OkGo.post(HttpCom.GET_GUIDE).tag(this))
+        OkGo.<McResponse<ArrayList<String>>>post(HttpCom.GET_GUIDE).tag(this)
                 .execute(new JsonCallback<McResponse<ArrayList<String>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<String>>> response) {

@@ -31,7 +31,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.tools.BarUtils;
 import com.pribebex.guawan.store.tools.GlideUtils;
 import com.pribebex.guawan.store.tools.HandleBackUtil;
@@ -111,7 +110,7 @@ public class UnBindMailActivity extends BaseActivity {
      * are not handled, so the previous image stays.
      */
     private void resetPhotoCode() {
-        ((PostRequest) OkGo.post(HttpCom.CODE_BASE64_URL).tag(this))
+        OkGo.<McResponse<String>>post(HttpCom.CODE_BASE64_URL).tag(this)
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
@@ -195,7 +194,7 @@ public class UnBindMailActivity extends BaseActivity {
      */
     private void unBindMail(String mail, String code) {
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) OkGo.post(HttpCom.BIND_MAIL).tag(this))
+        OkGo.<McResponse<Object>>post(HttpCom.BIND_MAIL).tag(this)
                 .params("email", mail)
                 .params("code", code)
                 .params("is_bind", "0")
