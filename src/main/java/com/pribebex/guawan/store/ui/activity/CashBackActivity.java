@@ -22,6 +22,7 @@ import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.tools.BarUtils;
 import com.pribebex.guawan.store.tools.MCLog;
+import com.pribebex.guawan.store.tools.MCUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +93,11 @@ public class CashBackActivity extends BaseActivity {
                     public void onSuccess(Response<McResponse<CashBackBean>> response) {
                         CashBackBean cashBackBean = response.body().data;
                         //返利比例
-                        String[] ratios = com.pribebex.guawan.store.tools.MCUtils.getRatio(cashBackBean.getRebate_list());
+                        String[] ratios = MCUtils.getRatio(cashBackBean.getRebate_list());
                         // A null ratio array skips the whole rebate section, including the money
                         // lookup.
                         if (ratios != null) {
-                            String[] moneys = com.pribebex.guawan.store.tools.MCUtils.getMoney(cashBackBean.getRebate_list());
+                            String[] moneys = MCUtils.getMoney(cashBackBean.getRebate_list());
                             List<String> list = new ArrayList<>();
                             // Only the first rebate entry's status decides the format. Status 1
                             // gives one line per money tier. Any other value gives a single line
@@ -129,9 +130,9 @@ public class CashBackActivity extends BaseActivity {
                                 // A line is added only when its flag is on and canDiscount accepts
                                 // its value. With both flags on but neither value accepted, the
                                 // section stays hidden.
-                                if (balanceListEntity.getFirst_status() && com.pribebex.guawan.store.tools.MCUtils.canDiscount(balanceListEntity.getFirst_discount()))
+                                if (balanceListEntity.getFirst_status() && MCUtils.canDiscount(balanceListEntity.getFirst_discount()))
                                     listZhe.add("首充" + balanceListEntity.getFirst_discount() + "折");
-                                if (balanceListEntity.getContinue_status() && com.pribebex.guawan.store.tools.MCUtils.canDiscount(balanceListEntity.getContinue_discount()))
+                                if (balanceListEntity.getContinue_status() && MCUtils.canDiscount(balanceListEntity.getContinue_discount()))
                                     listZhe.add("续充" + balanceListEntity.getContinue_discount() + "折");
                                 if (listZhe.size() > 0) {
                                     bindAdapter.setListData(listZhe);
@@ -148,9 +149,9 @@ public class CashBackActivity extends BaseActivity {
                             CashBackBean.WelfareListBean welfareListBean = welfarre.get(0);
                             if (welfareListBean.getFirst_status() || welfareListBean.getContinue_status()) {
                                 List<String> listZhe = new ArrayList<>();
-                                if (welfareListBean.getFirst_status() && com.pribebex.guawan.store.tools.MCUtils.canDiscount(welfareListBean.getFirst_discount()))
+                                if (welfareListBean.getFirst_status() && MCUtils.canDiscount(welfareListBean.getFirst_discount()))
                                     listZhe.add("首充" + welfareListBean.getFirst_discount() + "折");
-                                if (welfareListBean.getContinue_status() && com.pribebex.guawan.store.tools.MCUtils.canDiscount(welfareListBean.getContinue_discount()))
+                                if (welfareListBean.getContinue_status() && MCUtils.canDiscount(welfareListBean.getContinue_discount()))
                                     listZhe.add("续充" + welfareListBean.getContinue_discount() + "折");
                                 if (listZhe.size() > 0) {
                                     zhekouRecyAdapter.setListData(listZhe);
@@ -170,7 +171,7 @@ public class CashBackActivity extends BaseActivity {
                     public void onError(Response<McResponse<CashBackBean>> response) {
                         // Failures are only logged, and no view changes.
                         if (response.getException() != null) {
-                            MCLog.e("获取游戏返利失败", com.pribebex.guawan.store.tools.MCUtils.getErrorString(response));
+                            MCLog.e("获取游戏返利失败", MCUtils.getErrorString(response));
                         }
                     }
                 });

@@ -97,9 +97,9 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Stays disabled until all three fields hold text.
         btnOk.setEnabled(false);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtOldPassword, 15);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtNewPassword, 15);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtAgainPassword, 15);
+        MCUtils.setEditNoInputSpace(edtOldPassword, 15);
+        MCUtils.setEditNoInputSpace(edtNewPassword, 15);
+        MCUtils.setEditNoInputSpace(edtAgainPassword, 15);
 
         edtOldPassword.addTextChangedListener(new TextWatcher() {
             @Override
