@@ -38,7 +38,7 @@ import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
 
 /**
- * 绑定邮箱，与解绑邮箱同样分两步：1 填邮箱和图片验证码，2 填邮件验证码后以 is_bind=1 提交。TYPE 为当前步骤。
+ * 绑定邮箱，与解绑邮箱同样分两步：1 填邮箱和图片验证码，2 填邮件验证码后以 is_bind=1 提交。step 为当前步骤。
  */
 public class BindMailActivity extends BaseActivity {
 
@@ -69,7 +69,7 @@ public class BindMailActivity extends BaseActivity {
 
     private CountDownTimer timer;
     private String bindMail, code;
-    private int TYPE = 1;
+    private int step = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class BindMailActivity extends BaseActivity {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.VISIBLE);
                 tv2Mail.setText("验证码发送至：" + MCUtils.hiddenMail(bindMail));
-                TYPE = 2;
+                step = 2;
                 break;
             case R.id.tv_2_time:
                 if (timer != null) {
@@ -149,12 +149,12 @@ public class BindMailActivity extends BaseActivity {
     }
 
     private void sendMailCode(String bindMail) {
-        String child_code = edtPhotoCode.getText().toString();
-        if (child_code.length() < 1) {
+        String imgCode = edtPhotoCode.getText().toString();
+        if (imgCode.length() < 1) {
             MCUtils.TS("图片验证码不能为空");
             return;
         }
-        new HttpHelper().sendMailCode(this, "3", bindMail, child_code, () -> getTimein(tv2Time));
+        new HttpHelper().sendMailCode(this, "3", bindMail, imgCode, () -> getTimein(tv2Time));
     }
 
     private void bindMail(String mail, String code) {
@@ -211,11 +211,11 @@ public class BindMailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!HandleBackUtil.handleBackPress(this))
-            if (TYPE == 2) {
+            if (step == 2) {
                 tvTitle.setText("绑定邮箱");
                 layout1.setVisibility(View.VISIBLE);
                 layout2.setVisibility(View.GONE);
-                TYPE = 1;
+                step = 1;
                 InputMethodManager in = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.hideSoftInputFromWindow(verificationCodeView.getWindowToken(), 0);

@@ -298,7 +298,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         ChangePasswordBean changePasswordBean = response.body().data;
                         // Read before the stored user is deleted below. The new row reuses this id
                         // and account with the token from the response.
-                        String usertoken = SQLiteDbHelper.getUser().id;
+                        String userId = SQLiteDbHelper.getUser().id;
                         String account = SQLiteDbHelper.getUser().account;
 
                         SQLiteDbHelper.deleteLoginUser();
@@ -306,7 +306,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         // Only token, id and account are set on the new row. Any other DBUser
                         // field keeps its default.
                         dbUser.token = changePasswordBean.getToken();
-                        dbUser.id = usertoken;
+                        dbUser.id = userId;
                         dbUser.account = account;
                         SQLiteDbHelper.addUser(dbUser);
 

@@ -405,8 +405,8 @@ public class ChangePayPasswordActivity extends BaseActivity {
             return;
         }
 
-        String im_code_t = edtPhotoCode.getText().toString();
-        if (im_code_t.length()<1){
+        String imgCode = edtPhotoCode.getText().toString();
+        if (imgCode.length()<1){
             MCUtils.TS("图片验证码不能为空");
             return;
         }
@@ -414,7 +414,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
         HttpHelper httpHelper = new HttpHelper();
         // The phone value is passed for two separate arguments. The countdown on the code button
         // starts only once the helper calls refresh.
-        httpHelper.sendPhoneCode(this, "6", phone, phone,im_code_t, new HttpHelper.OnSendphoneCode() {
+        httpHelper.sendPhoneCode(this, "6", phone, phone,imgCode, new HttpHelper.OnSendphoneCode() {
             @Override
             public void refresh() {
 

@@ -573,10 +573,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
 
                 // Re-download uses the stored task id and cloud flag. Without a stored row,
                 // nothing happens.
-                DBGame db2 = SQLiteDbHelper.getGame(game_id);
-                if (db2 != null) {
-                    boolean cloudGame = "1".equals(db2.cloudStatus);
-                    getGameDowmUrl(db2.taskid, game_id, cloudGame);
+                DBGame storedGame = SQLiteDbHelper.getGame(game_id);
+                if (storedGame != null) {
+                    boolean cloudGame = "1".equals(storedGame.cloudStatus);
+                    getGameDowmUrl(storedGame.taskid, game_id, cloudGame);
                 }
 
                 break;
@@ -603,24 +603,24 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 item.setUrl(data.getVip_table_pic());
                 List list = new ArrayList<>();
                 list.add(item);
-                Intent intent1 = new Intent(this, ScreenshotsActivity.class);
-                intent1.putExtra("list_bean", (Serializable) list);
-                intent1.putExtra("select_pos", 0);
-                startActivity(intent1);
+                Intent screenshots = new Intent(this, ScreenshotsActivity.class);
+                screenshots.putExtra("list_bean", (Serializable) list);
+                screenshots.putExtra("select_pos", 0);
+                startActivity(screenshots);
                 break;
             case R.id.btn_daijinquan://代金卷
-                Intent intent2 = new Intent(this, ReceiveDJQActivity.class);
-                intent2.putExtra("game_id", game_id);
-                startActivity(intent2);
+                Intent coupons = new Intent(this, ReceiveDJQActivity.class);
+                coupons.putExtra("game_id", game_id);
+                startActivity(coupons);
                 break;
             case R.id.btn_fanli:
-                Intent intent3 = new Intent(this, CashBackActivity.class);
-                intent3.putExtra("game_id", game_id);
-                startActivity(intent3);
+                Intent cashBack = new Intent(this, CashBackActivity.class);
+                cashBack.putExtra("game_id", game_id);
+                startActivity(cashBack);
                 break;
             case R.id.btn_top_down://去我的游戏-下载页
-                Intent intent4 = new Intent(this, MyGameActivity.class);
-                startActivity(intent4);
+                Intent myGame = new Intent(this, MyGameActivity.class);
+                startActivity(myGame);
                 break;
             case R.id.btn_cloud_game://进入云游戏
                 // An empty cloud URL stops here with a toast.
@@ -952,9 +952,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 double currentProgress = task.getCurrentProgress();
                 // Worked example: 3,000,000 of 12,000,000 bytes gives 25.0, formatted as "25.00%".
                 // 5,000 of 1,000,000 gives 0.5, formatted as ".50" and shown as "0.50%".
-                double v = currentProgress / fileSize * 100;
-                String format = df.format(v);
-                if (v < 1) {
+                double percent = currentProgress / fileSize * 100;
+                String format = df.format(percent);
+                if (percent < 1) {
                     btnDowmProgress.setText("0" + format + "%");
                     btnWeiDuan.setText("0" + format + "%");
                 } else {

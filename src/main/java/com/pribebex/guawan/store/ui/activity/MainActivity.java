@@ -449,18 +449,18 @@ public class MainActivity extends BaseActivity implements LoginNotice {
                 MCUtils.TS("后台下载游戏中...");
                 // 回到手机桌面，应用留在后台
 
-                Intent intent0 = new Intent(Intent.ACTION_MAIN);
+                Intent home = new Intent(Intent.ACTION_MAIN);
                 // NEW_TASK is needed to launch the home screen as a separate task.
-                intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent0.addCategory(Intent.CATEGORY_HOME);
-                startActivity(intent0);
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                home.addCategory(Intent.CATEGORY_HOME);
+                startActivity(home);
             } else if (MCUtils.isServiceRunning(getPackageName() + ".service.UpDataAppService", this)){
                 MCUtils.TS("后台下载更新中...");
 
-                Intent intent0 = new Intent(Intent.ACTION_MAIN);
-                intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent0.addCategory(Intent.CATEGORY_HOME);
-                startActivity(intent0);
+                Intent home = new Intent(Intent.ACTION_MAIN);
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                home.addCategory(Intent.CATEGORY_HOME);
+                startActivity(home);
             } else {
                 // exitTime starts at 0, so the first press always shows the hint. A second press
                 // within 2000 ms kills the process. A later press just restarts the window.

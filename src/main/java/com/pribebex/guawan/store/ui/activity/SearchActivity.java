@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity {
   /**
    * Latest text in the search box; the request callbacks check it to choose which panel shows.
    */
-  private String con = "";
+  private String searchText = "";
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -100,15 +100,15 @@ public class SearchActivity extends BaseActivity {
 
       @Override
       public void afterTextChanged(Editable s) {
-        con = s.toString();
+        searchText = s.toString();
         // An empty box shows the hot list again and sends no request.
-        if (con.equals("")){
+        if (searchText.equals("")){
           layoutHot.setVisibility(View.VISIBLE);
           layoutHaveData.setVisibility(View.GONE);
         }else {
           // debounce: search only after 500 ms without further typing
           Message message = new Message();
-          message.obj = con;
+          message.obj = searchText;
           message.what = 1;
           // Dropping the queued search first means a burst of keystrokes yields one request, for
           // the final text.
@@ -138,13 +138,13 @@ public class SearchActivity extends BaseActivity {
                   layoutHaveData.setVisibility(View.VISIBLE);
                   // The box may have been cleared while the request was in flight, and then the
                   // hot list is restored over the results.
-                  if (con.equals("")){
+                  if (searchText.equals("")){
                     layoutHot.setVisibility(View.VISIBLE);
                     layoutHaveData.setVisibility(View.GONE);
                   }
                   // A reply for a keyword that is no longer the text is dropped, so a late reply
                   // cannot replace the results of a newer search.
-                  if (!keyword.equals(con)) {
+                  if (!keyword.equals(searchText)) {
                     return;
                   }
                   SearchBean data = response.body().data;
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity {
                   layoutHaveData.setVisibility(View.VISIBLE);
                   // Same check as on success, so a failed search after the box was cleared still
                   // leaves the hot list showing.
-                  if (con.equals("")){
+                  if (searchText.equals("")){
                     layoutHot.setVisibility(View.VISIBLE);
                     layoutHaveData.setVisibility(View.GONE);
                   }
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
               public void onError(Response<McResponse<ArrayList<SearchHotGameBean>>> response) {
                 // On failure the hot panel is kept visible if nothing has been typed, so the empty
                 // state is not left blank.
-                if (con.equals("")){
+                if (searchText.equals("")){
                   layoutHot.setVisibility(View.VISIBLE);
                   layoutHaveData.setVisibility(View.GONE);
                 }

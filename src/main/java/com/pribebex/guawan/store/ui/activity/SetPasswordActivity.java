@@ -201,7 +201,7 @@ public class SetPasswordActivity extends BaseActivity {
      */
     private void startRegister() {
         MCUtils.ShowLoadDialog(this);
-        PostRequest<McResponse<RegisterBean>> params = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
+        PostRequest<McResponse<RegisterBean>> request = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
                 .tag(this)
                 .params("phone", phone)
                 .params("code", verificationCode)
@@ -209,7 +209,7 @@ public class SetPasswordActivity extends BaseActivity {
                 .params("type", "1")
                 .params("_ticket", GeetestManager.getInstance().getTicket())
                 .params("_randstr", GeetestManager.getInstance().getRandstr());
-        params.execute(new JsonCallback<McResponse<RegisterBean>>() {
+        request.execute(new JsonCallback<McResponse<RegisterBean>>() {
             @Override
             public void onSuccess(Response<McResponse<RegisterBean>> response) {
                 RegisterBean registerBean = response.body().data;

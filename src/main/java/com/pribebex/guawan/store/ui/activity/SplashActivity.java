@@ -82,7 +82,7 @@ public class SplashActivity extends FragmentActivity {
                 MCUtils.TS("注册协议或隐私政策内容为空");
                 loadAD();
             } else new PrivacyAgreeDialog.Builder()
-                    .setAgreeClick(secondClick)
+                    .setAgreeClick(agreeClick)
                     .setCancelClick(v -> finish())
                     .show(SplashActivity.this, getFragmentManager());
         }
@@ -92,7 +92,7 @@ public class SplashActivity extends FragmentActivity {
      * The agree button runs ThirdUtils.config(), clears the flag and continues to the ad step. The
      * cancel button only closes the app, so the SDKs stay off and the dialog is owed again.
      */
-    private final View.OnClickListener secondClick = new View.OnClickListener() {
+    private final View.OnClickListener agreeClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             ThirdUtils.config();
@@ -111,21 +111,21 @@ public class SplashActivity extends FragmentActivity {
                 .execute(new JsonCallback<McResponse<AppGameTypeBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AppGameTypeBean>> response) {
-                        AppGameTypeBean dataf = response.body().data;
-                        Constant.GAMET_TYPE = dataf.getModelX();
-                        Constant.CHOOSE_GAME_TYPE = dataf.getDefault_show_sy_h5();
-                        Constant.MUST_UPDATA = dataf.getForced_update();
-                        Constant.HOME_DISCOUNT_STATUS = dataf.getDiscount_show();
-                        Constant.HOME_SERVER_STATUS = dataf.getServer_show();
-                        Constant.HOME_LIVE_STATUS = dataf.getLive_show();
-                        Constant.HOME_RANKING_STATUS = dataf.getRank_show();
-                        Constant.HOME_CLASS_STATUS = dataf.getCategory_show();
-                        Constant.MAIN_VIDEO_STATUS = dataf.getVideo_show();
-                        Constant.MAIN_SEAL_STATUS = dataf.getTrade_show();
-                        Constant.MAIN_MALL_STATUS = dataf.getZhuanjin();
-                        Constant.REAL_REGISTER = dataf.getReal_register();
-                        Constant.MCCARD_STATUS = dataf.getMcard_status();
-                        Constant.VIP_STATUS = dataf.getVip_status();
+                        AppGameTypeBean data = response.body().data;
+                        Constant.GAMET_TYPE = data.getModelX();
+                        Constant.CHOOSE_GAME_TYPE = data.getDefault_show_sy_h5();
+                        Constant.MUST_UPDATA = data.getForced_update();
+                        Constant.HOME_DISCOUNT_STATUS = data.getDiscount_show();
+                        Constant.HOME_SERVER_STATUS = data.getServer_show();
+                        Constant.HOME_LIVE_STATUS = data.getLive_show();
+                        Constant.HOME_RANKING_STATUS = data.getRank_show();
+                        Constant.HOME_CLASS_STATUS = data.getCategory_show();
+                        Constant.MAIN_VIDEO_STATUS = data.getVideo_show();
+                        Constant.MAIN_SEAL_STATUS = data.getTrade_show();
+                        Constant.MAIN_MALL_STATUS = data.getZhuanjin();
+                        Constant.REAL_REGISTER = data.getReal_register();
+                        Constant.MCCARD_STATUS = data.getMcard_status();
+                        Constant.VIP_STATUS = data.getVip_status();
                         // Per the log texts, 1 is mobile-only and 2 is H5-only. Type 3 opens on H5
                         // only when the default-show value is 2, otherwise on mobile games. Any
                         // other value leaves CHANGE_GAME_TYPE unchanged.
@@ -222,8 +222,8 @@ public class SplashActivity extends FragmentActivity {
         // whether view init succeeded.
         QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                MCLog.e("app", "x5內核初始化状态：" + b);
+            public void onViewInitFinished(boolean succeeded) {
+                MCLog.e("app", "x5內核初始化状态：" + succeeded);
             }
 
             @Override

@@ -39,7 +39,7 @@ import com.pribebex.guawan.store.tools.MCUtils;
 
 /**
  * Two-step screen. Step 1 shows the masked bound address and a picture code; step 2 takes the
- * emailed code and submits it with is_bind=0. TYPE holds the visible step, 1 or 2.
+ * emailed code and submits it with is_bind=0. step holds the visible one, 1 or 2.
  */
 public class UnBindMailActivity extends BaseActivity {
 
@@ -70,7 +70,7 @@ public class UnBindMailActivity extends BaseActivity {
 
     private CountDownTimer timer;
     private String bindMail, code;
-    private int TYPE = 1;
+    private int step = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,11 +127,11 @@ public class UnBindMailActivity extends BaseActivity {
             // In step 2, back returns to step 1 and hides the keyboard opened for the code view;
             // in step 1 it closes the screen. onBackPressed repeats this.
             case R.id.btn_back:
-                if (TYPE == 2) {
+                if (step == 2) {
                     tvTitle.setText("绑定邮箱");
                     layout1.setVisibility(View.VISIBLE);
                     layout2.setVisibility(View.GONE);
-                    TYPE = 1;
+                    step = 1;
                     InputMethodManager in = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
                     in.hideSoftInputFromWindow(verificationCodeView.getWindowToken(), 0);
@@ -145,7 +145,7 @@ public class UnBindMailActivity extends BaseActivity {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.VISIBLE);
                 tv2Mail.setText("验证码发送至：" + MCUtils.hiddenMail(bindMail));
-                TYPE = 2;
+                step = 2;
                 break;
             case R.id.tv_2_time:
                 // Cancelling alone would leave the label disabled, so onFinish is called to
@@ -172,19 +172,19 @@ public class UnBindMailActivity extends BaseActivity {
      * only in the success callback.
      */
     private void sendMailCode(String bindMail) {
-        String child_code = edtPhotoCode.getText().toString();
-        if (child_code.length() < 1) {
+        String imgCode = edtPhotoCode.getText().toString();
+        if (imgCode.length() < 1) {
             MCUtils.TS("图片验证码不能为空");
             return;
         }
         // Uses the field rather than the parameter; both hold the same address here.
-        new HttpHelper().sendMailCode(this, "3", bindMail, child_code, () -> {
+        new HttpHelper().sendMailCode(this, "3", bindMail, imgCode, () -> {
             getTimein(tv2Time);
             tvTitle.setText("验证邮箱");
             layout1.setVisibility(View.GONE);
             layout2.setVisibility(View.VISIBLE);
             tv2Mail.setText("验证码发送至：" + MCUtils.hiddenMail(UnBindMailActivity.this.bindMail));
-            TYPE = 2;
+            step = 2;
         });
     }
 
@@ -258,11 +258,11 @@ public class UnBindMailActivity extends BaseActivity {
         // Back is first offered to HandleBackUtil; the step logic runs only when it is not
         // consumed.
         if (!HandleBackUtil.handleBackPress(this))
-            if (TYPE == 2) {
+            if (step == 2) {
                 tvTitle.setText("绑定邮箱");
                 layout1.setVisibility(View.VISIBLE);
                 layout2.setVisibility(View.GONE);
-                TYPE = 1;
+                step = 1;
                 InputMethodManager in = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.hideSoftInputFromWindow(verificationCodeView.getWindowToken(), 0);

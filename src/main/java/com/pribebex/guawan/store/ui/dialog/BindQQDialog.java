@@ -100,13 +100,12 @@ public class BindQQDialog extends Dialog {
         }
     }
 
-    private void bindQQ(String st) {
-        // The local qq shadows the field. st is the value that gets sent.
-        PostRequest<McResponse<Object>> qq = OkGo.<McResponse<Object>>post(HttpCom.CHANGE_USERINFO)
+    private void bindQQ(String qqNumber) {
+        PostRequest<McResponse<Object>> request = OkGo.<McResponse<Object>>post(HttpCom.CHANGE_USERINFO)
                 .tag(this)
                 .params("code_type", "qq")
-                .params("qq", st);
-        qq.execute(new JsonCallback<McResponse<Object>>() {
+                .params("qq", qqNumber);
+        request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 BindQQDialog.this.dismiss();

@@ -84,8 +84,8 @@ public class GetMoneyDialog extends DialogFragment {
     @Override
     public void onStart() {
         Window dialogWindow = getDialog().getWindow();
-        WindowManager m = dialogWindow.getWindowManager();
-        Display display = m.getDefaultDisplay();
+        WindowManager windowManager = dialogWindow.getWindowManager();
+        Display display = windowManager.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         int screenWidth = point.x;
