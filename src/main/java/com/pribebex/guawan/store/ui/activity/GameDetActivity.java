@@ -42,7 +42,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.interfaces.TabSwitch;
 import com.pribebex.guawan.store.model.YunGameManager;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
@@ -319,8 +318,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     }
 
     private void getData() {
-        PostRequest<McResponse<GameDetBean>> params = OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL).tag(this).params("game_id", game_id);
-        params.execute(new JsonCallback<McResponse<GameDetBean>>() {
+        OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<GameDetBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDetBean>> response) {
                 data = response.body().data;
@@ -634,8 +632,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     }
 
     private void collectGame() {
-        PostRequest<McResponse<String>> params = OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT).tag(this).params("game_id", game_id);
-        params.execute(new JsonCallback<McResponse<String>>() {
+        OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
                 String data = response.body().data;
@@ -1158,7 +1155,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         OkGo.<McResponse<Object>>post(HttpCom.DOWN_GAME_MARK).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object data = response.body().data;
             }
 
             @Override
