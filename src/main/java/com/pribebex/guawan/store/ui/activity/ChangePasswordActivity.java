@@ -97,9 +97,9 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Stays disabled until all three fields hold text.
         btnOk.setEnabled(false);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtOldPassword, 15);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtNewPassword, 15);
-        com.pribebex.guawan.store.tools.MCUtils.setEditNoInputSpace(edtAgainPassword, 15);
+        MCUtils.setEditNoInputSpace(edtOldPassword, 15);
+        MCUtils.setEditNoInputSpace(edtNewPassword, 15);
+        MCUtils.setEditNoInputSpace(edtAgainPassword, 15);
 
         edtOldPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -298,7 +298,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         ChangePasswordBean changePasswordBean = response.body().data;
                         // Read before the stored user is deleted below. The new row reuses this id
                         // and account with the token from the response.
-                        String usertoken = SQLiteDbHelper.getUser().id;
+                        String userId = SQLiteDbHelper.getUser().id;
                         String account = SQLiteDbHelper.getUser().account;
 
                         SQLiteDbHelper.deleteLoginUser();
@@ -306,7 +306,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         // Only token, id and account are set on the new row. Any other DBUser
                         // field keeps its default.
                         dbUser.token = changePasswordBean.getToken();
-                        dbUser.id = usertoken;
+                        dbUser.id = userId;
                         dbUser.account = account;
                         SQLiteDbHelper.addUser(dbUser);
 

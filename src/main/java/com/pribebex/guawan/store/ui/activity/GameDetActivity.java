@@ -42,7 +42,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.interfaces.TabSwitch;
 import com.pribebex.guawan.store.model.YunGameManager;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
@@ -319,8 +318,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     }
 
     private void getData() {
-        PostRequest<McResponse<GameDetBean>> params = OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL).tag(this).params("game_id", game_id);
-        params.execute(new JsonCallback<McResponse<GameDetBean>>() {
+        OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<GameDetBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDetBean>> response) {
                 data = response.body().data;
@@ -573,10 +571,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
 
                 // Re-download uses the stored task id and cloud flag. Without a stored row,
                 // nothing happens.
-                DBGame db2 = SQLiteDbHelper.getGame(game_id);
-                if (db2 != null) {
-                    boolean cloudGame = "1".equals(db2.cloudStatus);
-                    getGameDowmUrl(db2.taskid, game_id, cloudGame);
+                DBGame storedGame = SQLiteDbHelper.getGame(game_id);
+                if (storedGame != null) {
+                    boolean cloudGame = "1".equals(storedGame.cloudStatus);
+                    getGameDowmUrl(storedGame.taskid, game_id, cloudGame);
                 }
 
                 break;
@@ -603,24 +601,24 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 item.setUrl(data.getVip_table_pic());
                 List list = new ArrayList<>();
                 list.add(item);
-                Intent intent1 = new Intent(this, ScreenshotsActivity.class);
-                intent1.putExtra("list_bean", (Serializable) list);
-                intent1.putExtra("select_pos", 0);
-                startActivity(intent1);
+                Intent screenshots = new Intent(this, ScreenshotsActivity.class);
+                screenshots.putExtra("list_bean", (Serializable) list);
+                screenshots.putExtra("select_pos", 0);
+                startActivity(screenshots);
                 break;
             case R.id.btn_daijinquan://代金卷
-                Intent intent2 = new Intent(this, ReceiveDJQActivity.class);
-                intent2.putExtra("game_id", game_id);
-                startActivity(intent2);
+                Intent coupons = new Intent(this, ReceiveDJQActivity.class);
+                coupons.putExtra("game_id", game_id);
+                startActivity(coupons);
                 break;
             case R.id.btn_fanli:
-                Intent intent3 = new Intent(this, CashBackActivity.class);
-                intent3.putExtra("game_id", game_id);
-                startActivity(intent3);
+                Intent cashBack = new Intent(this, CashBackActivity.class);
+                cashBack.putExtra("game_id", game_id);
+                startActivity(cashBack);
                 break;
             case R.id.btn_top_down://去我的游戏-下载页
-                Intent intent4 = new Intent(this, MyGameActivity.class);
-                startActivity(intent4);
+                Intent myGame = new Intent(this, MyGameActivity.class);
+                startActivity(myGame);
                 break;
             case R.id.btn_cloud_game://进入云游戏
                 // An empty cloud URL stops here with a toast.
@@ -634,8 +632,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     }
 
     private void collectGame() {
-        PostRequest<McResponse<String>> params = OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT).tag(this).params("game_id", game_id);
-        params.execute(new JsonCallback<McResponse<String>>() {
+        OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
                 String data = response.body().data;
@@ -838,7 +835,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     private void getGameDowmUrl(String taskid, String gameId, boolean is_cloud) {
         // The loading dialog is dismissed on every path below: empty URL, success and error.
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.GET_DOWN_URL).tag(this)).params("game_id", gameId)).params("is_cloud", is_cloud ? "1" : "0")).execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
+        OkGo.<McResponse<GameDownUrlBean>>post(HttpCom.GET_DOWN_URL).tag(this).params("game_id", gameId).params("is_cloud", is_cloud ? "1" : "0").execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDownUrlBean>> response) {
                 String url = response.body().data.getUrl();
@@ -952,9 +949,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 double currentProgress = task.getCurrentProgress();
                 // Worked example: 3,000,000 of 12,000,000 bytes gives 25.0, formatted as "25.00%".
                 // 5,000 of 1,000,000 gives 0.5, formatted as ".50" and shown as "0.50%".
-                double v = currentProgress / fileSize * 100;
-                String format = df.format(v);
-                if (v < 1) {
+                double percent = currentProgress / fileSize * 100;
+                String format = df.format(percent);
+                if (percent < 1) {
                     btnDowmProgress.setText("0" + format + "%");
                     btnWeiDuan.setText("0" + format + "%");
                 } else {
@@ -1155,10 +1152,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         if (SQLiteDbHelper.getUser() == null) {
             return;
         }
-        ((PostRequest) ((PostRequest) OkGo.post(HttpCom.DOWN_GAME_MARK).tag(this)).params("game_id", game_id)).execute(new JsonCallback<McResponse<Object>>() {
+        OkGo.<McResponse<Object>>post(HttpCom.DOWN_GAME_MARK).tag(this).params("game_id", game_id).execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object data = response.body().data;
             }
 
             @Override
