@@ -27,7 +27,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.interfaces.LoginNotice;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.tools.BusManager;
@@ -82,7 +81,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
    * 获取校验码
    */
   public void getAuthCode() {
-    ((PostRequest) OkGo.< McResponse<String> >post(HttpCom.GET_AUTH_CODE).tag(this)).execute(
+    OkGo.< McResponse<String> >post(HttpCom.GET_AUTH_CODE).tag(this).execute(
         new JsonCallback <McResponse<String>>() {
           @Override
           public void onSuccess(Response<McResponse<String>> response) {

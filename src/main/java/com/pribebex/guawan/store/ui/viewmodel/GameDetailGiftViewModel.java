@@ -69,7 +69,7 @@ public class GameDetailGiftViewModel {
                 .execute(new JsonCallback<McResponse<ArrayList<GameDetGiftBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<GameDetGiftBean>>> response) {
-                        ArrayList<GameDetGiftBean> data = (ArrayList<GameDetGiftBean>) response.body().data;
+                        ArrayList<GameDetGiftBean> data = response.body().data;
                         if (data == null || data.size() == 0) {
                             if (list.size() == 0) {
                                 mView.setVisibility(View.GONE);

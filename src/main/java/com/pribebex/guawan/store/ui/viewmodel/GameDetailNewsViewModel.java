@@ -36,7 +36,7 @@ public class GameDetailNewsViewModel {
                 .execute(new JsonCallback<McResponse<ArrayList<GameDeiNewsBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<GameDeiNewsBean>>> response) {
-                        ArrayList<GameDeiNewsBean> data = (ArrayList<GameDeiNewsBean>) response.body().data;
+                        ArrayList<GameDeiNewsBean> data = response.body().data;
                         if (data == null || data.size() == 0) {
                             mView.setVisibility(View.GONE);
                         } else {
