@@ -164,8 +164,6 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
                     // The level is set before notifying, so rows are drawn with the new level.
                     giftAdapter.setUserVIP(userVip);
                     giftAdapter.notifyDataSetChanged();
-                    for (int i = 0; i < list.size(); i++) {
-                    }
                 } else {
                     // The no-data view appears only if nothing is on screen.
                     if (listData.size() == 0) {
