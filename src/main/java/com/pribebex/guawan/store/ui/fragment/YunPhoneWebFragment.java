@@ -169,7 +169,7 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
                 if (url.startsWith("weixin://")) {
                     try {
                         Intent intentwei = new Intent();
-                        intentwei.setAction("android.intent.action.VIEW");
+                        intentwei.setAction(Intent.ACTION_VIEW);
                         intentwei.setData(Uri.parse(url));
                         startActivity(intentwei);
                     } catch (Exception e) {
@@ -178,9 +178,8 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
                     return true;
                 }else if(url.contains("alipays://platformapi")){
 
-                    String s = "android.intent.action.VIEW";
                     try {
-                        Intent intentz = new Intent(s, Uri.parse(url));
+                        Intent intentz = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intentz);
                     } catch (Exception e) {
                         Log.e("LazyLoadFragment","吊起支付宝客户端支付异常："+e.toString());
