@@ -175,15 +175,15 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
       }
 
       @Override
-      public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        super.onPageStarted(view, s, bitmap);
+        super.onPageStarted(view, url, favicon);
       }
 
       @Override
-      public void onPageFinished(WebView view, String s) {
+      public void onPageFinished(WebView view, String url) {
 
-        super.onPageFinished(view, s);
+        super.onPageFinished(view, url);
       }
     };
     ZpWebChromeClient chromeClient = new ZpWebChromeClient(getActivity());
@@ -241,7 +241,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
     }
   }
 
-  @Override public void runJSCode(String url) {
-    webview.loadUrl(url);
+  @Override public void runJSCode(String jsCode) {
+    webview.loadUrl(jsCode);
   }
 }

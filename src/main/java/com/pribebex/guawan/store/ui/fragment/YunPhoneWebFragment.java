@@ -90,12 +90,12 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
 
                 if(!TextUtils.isEmpty(authCode)){
 
-                    String  fodder_url=HttpCom.POINT_URL;
+                    String  redirectUrl=HttpCom.POINT_URL;
 
                     String encodeAuthCode=Base64.encodeToString(authCode.getBytes(),Base64.NO_WRAP);
-                    String encodeFodderUrl=Base64.encodeToString(fodder_url.getBytes(),Base64.NO_WRAP);
+                    String encodeRedirectUrl=Base64.encodeToString(redirectUrl.getBytes(),Base64.NO_WRAP);
 
-                    String url=HttpCom.domainUrl+"/mobile/user/check_auth_code/auth_code/"+encodeAuthCode+"/request_source/app/redirect_url/"+encodeFodderUrl;
+                    String url=HttpCom.domainUrl+"/mobile/user/check_auth_code/auth_code/"+encodeAuthCode+"/request_source/app/redirect_url/"+encodeRedirectUrl;
 
                     initdata(url);
 
@@ -196,8 +196,8 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -277,7 +277,7 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
     }
 
     @Override
-    public void runJSCode(String string) {
-        webview.loadUrl(string);
+    public void runJSCode(String jsCode) {
+        webview.loadUrl(jsCode);
     }
 }
