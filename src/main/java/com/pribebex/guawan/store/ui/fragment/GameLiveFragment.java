@@ -143,8 +143,7 @@ public class GameLiveFragment extends BaseFragment {
                             LinearLayout.LayoutParams imgViewParam = (LinearLayout.LayoutParams) ivBanner.getLayoutParams();
                             // Multiplying before dividing keeps integer precision. For example,
                             // 700px gives 2100/7 = 300, and 701px gives 2103/7 = 300.
-                            int heightsss = imageViewWidth*3/7;
-                            imgViewParam.height = heightsss;
+                            imgViewParam.height = imageViewWidth*3/7;
                             ivBanner.setLayoutParams(imgViewParam);
 
 
@@ -221,20 +220,20 @@ public class GameLiveFragment extends BaseFragment {
         // Split into two lists so the order within each group is kept. For example, [A:"0", B:"1",
         // C:null, D:"1"] becomes [B, D, A, C].
         ArrayList<GameLiveBean.GameAnchor> newList = new ArrayList<>();
-        ArrayList<GameLiveBean.GameAnchor> list1 = new ArrayList<>();
-        ArrayList<GameLiveBean.GameAnchor> list2 = new ArrayList<>();
+        ArrayList<GameLiveBean.GameAnchor> onlineList = new ArrayList<>();
+        ArrayList<GameLiveBean.GameAnchor> offlineList = new ArrayList<>();
         for (GameLiveBean.GameAnchor gameAnchor : oldlist) {
             // The isEmpty check runs before equals, so a null online value falls into the second
             // group. Only the exact string "1" counts as online.
             if (!StringUtils.isEmpty(gameAnchor.online) && gameAnchor.online.equals("1")) {
-                list1.add(gameAnchor);
+                onlineList.add(gameAnchor);
 
             } else {
-                list2.add(gameAnchor);
+                offlineList.add(gameAnchor);
             }
         }
-        newList.addAll(list1);
-        newList.addAll(list2);
+        newList.addAll(onlineList);
+        newList.addAll(offlineList);
         return newList;
 
     }
