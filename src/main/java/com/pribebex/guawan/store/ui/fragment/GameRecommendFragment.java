@@ -118,7 +118,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     RelativeLayout rlQiandao;
     private GameTuijianRecyAdapter gameTuijianRecyAdapter;
     private GameRenqiRecyAdapter gameRenqiRecyAdapter;
-    private GameXinYouRecyAdapter gameRenqiRecyAdapter2;
+    private GameXinYouRecyAdapter gameXinYouRecyAdapter;
     private GameNewsRecyAdapter gameNewsRecyAdapter;
 
     private HomeLatelyAdapter latelyAdapter;
@@ -176,8 +176,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         RecyclerViewRenqi.setAdapter(gameRenqiRecyAdapter);
 
 
-        gameRenqiRecyAdapter2 = new GameXinYouRecyAdapter(getActivity());
-        RecyclerViewNewGame.setAdapter(gameRenqiRecyAdapter2);
+        gameXinYouRecyAdapter = new GameXinYouRecyAdapter(getActivity());
+        RecyclerViewNewGame.setAdapter(gameXinYouRecyAdapter);
 
         gameNewsRecyAdapter = new GameNewsRecyAdapter(getActivity());
         RecyclerViewNews.setAdapter(gameNewsRecyAdapter);
@@ -267,14 +267,14 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             }
             //最新游戏
             if (Constant.homeData != null && Constant.homeData.getNewX() != null && Constant.homeData.getNewX().size() > 0) {
-                gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
-                gameRenqiRecyAdapter2.setData(Constant.homeData.getNewX());
+                gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
+                gameXinYouRecyAdapter.setData(Constant.homeData.getNewX());
             } else {
                 if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
 
-                    gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
+                    gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
 
-                    gameRenqiRecyAdapter2.notifyDataSetChanged();
+                    gameXinYouRecyAdapter.notifyDataSetChanged();
                     rlNewgames.setVisibility(View.GONE);
                 } else {
                     rlNewgames.setVisibility(View.GONE);
@@ -410,17 +410,17 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             RecyclerViewNewGame.setVisibility(View.VISIBLE);
                             layoutNoNewGame.setVisibility(View.GONE);
                             if (data.getAdv().getNewX() != null) {
-                                gameRenqiRecyAdapter2.setBanner(data.getAdv().getNewX());
+                                gameXinYouRecyAdapter.setBanner(data.getAdv().getNewX());
                             }
-                            gameRenqiRecyAdapter2.setData(data.getNewX());
+                            gameXinYouRecyAdapter.setData(data.getNewX());
                         } else {
                             if (data != null && data.getAdv() != null && data.getAdv().getNewX() != null && !TextUtils.isEmpty(data.getAdv().getNewX().getData())) {
                                 RecyclerViewNewGame.setVisibility(View.VISIBLE);
                                 layoutNoNewGame.setVisibility(View.GONE);
-                                gameRenqiRecyAdapter2.setBanner(data.getAdv().getNewX());
+                                gameXinYouRecyAdapter.setBanner(data.getAdv().getNewX());
 
-                                gameRenqiRecyAdapter2.setData(data.getNewX());
-                                gameRenqiRecyAdapter2.notifyDataSetChanged();
+                                gameXinYouRecyAdapter.setData(data.getNewX());
+                                gameXinYouRecyAdapter.notifyDataSetChanged();
                                 rlNewgames.setVisibility(View.GONE);
                             } else {
                                 rlNewgames.setVisibility(View.GONE);
