@@ -175,8 +175,7 @@ public class HomeMyFragment extends BaseFragment {
         // The grid has four columns, so the seven entries from getWanjiaCommonBeans fill two rows,
         // 4 + 3.
         recyViewCommonWanjia.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ArrayList<MyGridBean> listBuy = getWanjiaCommonBeans();
-        wanjiaCommonAdapter = new MyCommonWanjiaRecyAdapter(listBuy, getActivity());
+        wanjiaCommonAdapter = new MyCommonWanjiaRecyAdapter(getWanjiaCommonBeans(), getActivity());
         recyViewCommonWanjia.setAdapter(wanjiaCommonAdapter);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutMyBalance.getLayoutParams();
@@ -401,32 +400,32 @@ public class HomeMyFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<UserInfoBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<UserInfoBean>> response) {
-                        UserInfoBean s = response.body().data;
-                        if (s == null) {
+                        UserInfoBean userInfo = response.body().data;
+                        if (userInfo == null) {
                             return;
                         }
                         //保存到本地
-                        if (s != null && !TextUtils.isEmpty(s.getPhone())) {
-                            SharedPreferencesUtils.setPhoneNum(getContext(), s.getPhone());
+                        if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
+                            SharedPreferencesUtils.setPhoneNum(getContext(), userInfo.getPhone());
                         }
-                        tvNickname.setText(s.getNickname());//昵称
-                        tvAccount.setText("账号：" + s.getAccount());//账号
-                        if (s != null && !TextUtils.isEmpty(s.getPhone())) {
+                        tvNickname.setText(userInfo.getNickname());//昵称
+                        tvAccount.setText("账号：" + userInfo.getAccount());//账号
+                        if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
                             tvPhone.setVisibility(View.VISIBLE);
-                            tvPhone.setText("绑定手机：" + s.getPhone());//绑定手机
+                            tvPhone.setText("绑定手机：" + userInfo.getPhone());//绑定手机
                         } else {
                             tvPhone.setVisibility(View.GONE);//绑定手机
                         }
 
-                        tvPtbBalance.setText(s.getBalance());//余额
+                        tvPtbBalance.setText(userInfo.getBalance());//余额
                         // The bind balance must be a numeric string, because Double.valueOf throws
                         // on anything else. The balance and the points are shown exactly as the
                         // server sends them.
-                        tvBindPTBBalance.setText(MCUtils.format2(Double.valueOf(s.getBind_balance())));//绑定平台币
-                        tvPoint.setText(s.getPoint());//积分
+                        tvBindPTBBalance.setText(MCUtils.format2(Double.valueOf(userInfo.getBind_balance())));//绑定平台币
+                        tvPoint.setText(userInfo.getPoint());//积分
 
-                        if (!TextUtils.isEmpty(s.getHead_img())) {
-                            Glide.with(MCUtils.con).load(s.getHead_img()).into(imgHeadIcon);
+                        if (!TextUtils.isEmpty(userInfo.getHead_img())) {
+                            Glide.with(MCUtils.con).load(userInfo.getHead_img()).into(imgHeadIcon);
 
                         } else {
                             imgHeadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.my_img_head));
@@ -435,7 +434,7 @@ public class HomeMyFragment extends BaseFragment {
                         // Only the first registered tab listener is told about the red dot. When
                         // no listener is registered, only ivMsgWeidu changes.
                         ArrayList<OnTabClickNotice> tabBus = BusManager.getInstance().getTabClickBus();
-                        if (s.getTip_status() == 1) {
+                        if (userInfo.getTip_status() == 1) {
                             //有消息
                             ivMsgWeidu.setVisibility(View.VISIBLE);
                             if (tabBus.size() > 0) {
@@ -453,11 +452,11 @@ public class HomeMyFragment extends BaseFragment {
                         if (Constant.VIP_STATUS == 1) {
                             layoutVip.setVisibility(View.VISIBLE);
                             btnVipLayout.setVisibility(View.GONE);
-                            tvVipLive.setText("V" + s.getVip_level());
-                            tvVipLeve.setText("VIP" + s.getVip_level());
+                            tvVipLive.setText("V" + userInfo.getVip_level());
+                            tvVipLeve.setText("VIP" + userInfo.getVip_level());
                             // VIP level 0 gets grey text and the icon_vip_n background. Every
                             // other level gets white text and icon_vip.
-                            if (s.getVip_level() == 0) {
+                            if (userInfo.getVip_level() == 0) {
                                 tvVipLive.setTextColor(Color.parseColor("#b7b7b7"));
                                 imgVipBg.setBackgroundResource(R.mipmap.icon_vip_n);
                             } else {
@@ -476,9 +475,9 @@ public class HomeMyFragment extends BaseFragment {
 
                         if (Constant.MCCARD_STATUS == 1) {
                             layoutCard.setVisibility(View.VISIBLE);
-                            tvCardTitle.setText(s.getMcard_name());
+                            tvCardTitle.setText(userInfo.getMcard_name());
                             //member_status: 0未领取过尊享月卡 1未过期 2已过期
-                            switch (s.getMember_status()) {
+                            switch (userInfo.getMember_status()) {
                                 case 0:
                                     btnOpen.setText("立即开通>>");
                                     tvCardMsg.setText("超值代金券天天领！");
@@ -488,12 +487,12 @@ public class HomeMyFragment extends BaseFragment {
                                     imgIcoZun.setVisibility(View.VISIBLE);
                                     tvCardTime.setVisibility(View.VISIBLE);
                                     btnOpen.setText("去续费>>");
-                                    tvCardMsg.setText("有效期至：" + s.getEnd_time());
-                                    tvCardTime.setText("(" + s.getMember_days() + "天)");
+                                    tvCardMsg.setText("有效期至：" + userInfo.getEnd_time());
+                                    tvCardTime.setText("(" + userInfo.getMember_days() + "天)");
                                     break;
                                 case 2:
                                     btnOpen.setText("去续费>>");
-                                    tvCardMsg.setText("有效期至：" + s.getEnd_time() + "（已过期）");
+                                    tvCardMsg.setText("有效期至：" + userInfo.getEnd_time() + "（已过期）");
                                     break;
                             }
 
@@ -548,8 +547,8 @@ public class HomeMyFragment extends BaseFragment {
                         // registration may go on.
                         Object s = response.body().data;
                         MCUtils.DissLoadDialog();
-                        Intent intent6 = new Intent(getActivity(), RegisterPhoneActivity.class);
-                        startActivity(intent6);
+                        Intent intent = new Intent(getActivity(), RegisterPhoneActivity.class);
+                        startActivity(intent);
 
                     }
 
