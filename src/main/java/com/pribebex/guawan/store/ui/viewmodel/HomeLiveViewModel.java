@@ -18,14 +18,14 @@ import java.util.List;
 public class HomeLiveViewModel {
     private Context mContext;
     private GameHomeLiveView mView;
-    private GameHomeLiveRoomView mView2;
+    private GameHomeLiveRoomView mRoomView;
     ArrayList<GameLiveBean.GameAnchor> gameAnchorGridBeans = new ArrayList<>();
     ArrayList<GameLiveBean.GameLive> gameLiveBeans=new ArrayList<>();
 
-    public HomeLiveViewModel(Context context, GameHomeLiveView view,GameHomeLiveRoomView view2) {
+    public HomeLiveViewModel(Context context, GameHomeLiveView view,GameHomeLiveRoomView roomView) {
         this.mContext = context;
         this.mView = view;
-        this.mView2=view2;
+        this.mRoomView=roomView;
     }
     public  void getData(){
         OkGo.<GameLiveBean>post(HttpCom.GET_LIVE)
@@ -40,7 +40,7 @@ public class HomeLiveViewModel {
 
                             gameLiveBeans.clear();
                             gameLiveBeans.addAll(checkLiveData(response.body().allLive));
-                            mView2.setData(gameLiveBeans);
+                            mRoomView.setData(gameLiveBeans);
                         }
                     }
 
@@ -55,9 +55,9 @@ public class HomeLiveViewModel {
     private ArrayList<GameLiveBean.GameLive> checkLiveData(List<GameLiveBean.GameLive> gameLives) {
         ArrayList<GameLiveBean.GameLive> list=new ArrayList<>();
         if (gameLives.size()>0){
-            for (GameLiveBean.GameLive box:gameLives){
-                if (!TextUtils.isEmpty(box.room_No)){
-                    list.add(box);
+            for (GameLiveBean.GameLive live:gameLives){
+                if (!TextUtils.isEmpty(live.room_No)){
+                    list.add(live);
                 }
             }
         }
