@@ -55,8 +55,8 @@ public class HomeVideoFragment extends BaseBackFragment {
     @BindView(R.id.btn_tanmu)
     RelativeLayout btnTanmu;
 
-    TextPaint tvTj;
-    TextPaint tvDz;
+    TextPaint paintTj;
+    TextPaint paintDz;
 
     /**
      * These values double as ViewPager positions, and btnType passes them straight to
@@ -83,10 +83,10 @@ public class HomeVideoFragment extends BaseBackFragment {
         imgLine.getLayoutParams().height = BarUtils.getStatusBarHeight();
         StatusBarUtil.setIsHuaWei(imgLine, getContext());
 
-        tvTj = tvTuijian.getPaint();
-        tvDz = tvZan.getPaint();
-        tvTj.setFakeBoldText(true);
-        tvDz.setFakeBoldText(false);
+        paintTj = tvTuijian.getPaint();
+        paintDz = tvZan.getPaint();
+        paintTj.setFakeBoldText(true);
+        paintDz.setFakeBoldText(false);
 
     }
 
@@ -150,8 +150,8 @@ public class HomeVideoFragment extends BaseBackFragment {
     private void btnType(int type) {
         switch (type) {
             case TYPE_TJ:
-                tvTj.setFakeBoldText(true);
-                tvDz.setFakeBoldText(false);
+                paintTj.setFakeBoldText(true);
+                paintDz.setFakeBoldText(false);
                 tvTuijian.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         AdaptScreenUtils.pt2Px(48));
                 tvZan.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -163,8 +163,8 @@ public class HomeVideoFragment extends BaseBackFragment {
                 break;
 
             case TYPE_DZ:
-                tvTj.setFakeBoldText(false);
-                tvDz.setFakeBoldText(true);
+                paintTj.setFakeBoldText(false);
+                paintDz.setFakeBoldText(true);
                 tvTuijian.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(44));
                 tvZan.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(48));
                 lineTuijian.setVisibility(View.GONE);
