@@ -80,9 +80,9 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
 
     public void  getAuthCode(){
 
-        PostRequest<McResponse<String>> getAuthCode= OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(this);
+        PostRequest<McResponse<String>> request= OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(this);
 
-        getAuthCode.execute(new JsonCallback<McResponse<String>>() {
+        request.execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
 

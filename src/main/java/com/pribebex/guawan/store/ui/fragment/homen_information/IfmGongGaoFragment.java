@@ -99,13 +99,13 @@ public class IfmGongGaoFragment extends BaseFragment {
 
 
     private void  getActivitys(int pages){
-        PostRequest<McResponse<List<InformationBean>>> getActivitys= OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION).tag(this);
+        PostRequest<McResponse<List<InformationBean>>> request= OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION).tag(this);
         //4=公告内容
-        getActivitys.params("category",4);
-        getActivitys.params("page",pages);
-        getActivitys.params("limit",20);
+        request.params("category",4);
+        request.params("page",pages);
+        request.params("limit",20);
 
-        getActivitys.execute(new JsonCallback<McResponse<List<InformationBean>>>() {
+        request.execute(new JsonCallback<McResponse<List<InformationBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();

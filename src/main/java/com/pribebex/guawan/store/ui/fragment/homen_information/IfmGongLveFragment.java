@@ -99,13 +99,13 @@ public class IfmGongLveFragment extends BaseFragment {
 
 
     private void  getActivitys(int pages){
-        PostRequest<McResponse<List<InformationBean>>> getActivitys= OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION).tag(this);
+        PostRequest<McResponse<List<InformationBean>>> request= OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION).tag(this);
         //5=游戏攻略
-        getActivitys.params("category",5);
-        getActivitys.params("page",pages);
-        getActivitys.params("limit",20);
+        request.params("category",5);
+        request.params("page",pages);
+        request.params("limit",20);
 
-        getActivitys.execute(new JsonCallback<McResponse<List<InformationBean>>>() {
+        request.execute(new JsonCallback<McResponse<List<InformationBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();
