@@ -223,23 +223,23 @@ public class HomeRankingChildFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_layout_top_one:
                 if (!TextUtils.isEmpty(listData.get(0).getRelation_game_id())) {
-                    Intent intent1 = new Intent(getActivity(), GameDetActivity.class);
-                    intent1.putExtra("game_id", listData.get(0).getRelation_game_id());
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), GameDetActivity.class);
+                    intent.putExtra("game_id", listData.get(0).getRelation_game_id());
+                    startActivity(intent);
                 }
                 break;
             case R.id.ll_layout_top_two:
                 if (!TextUtils.isEmpty(listData.get(1).getRelation_game_id())) {
-                    Intent intent2 = new Intent(getActivity(), GameDetActivity.class);
-                    intent2.putExtra("game_id", listData.get(1).getRelation_game_id());
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), GameDetActivity.class);
+                    intent.putExtra("game_id", listData.get(1).getRelation_game_id());
+                    startActivity(intent);
                 }
                 break;
             case R.id.ll_layout_top_three:
                 if (!TextUtils.isEmpty(listData.get(2).getRelation_game_id())) {
-                    Intent intent3 = new Intent(getActivity(), GameDetActivity.class);
-                    intent3.putExtra("game_id", listData.get(2).getRelation_game_id());
-                    startActivity(intent3);
+                    Intent intent = new Intent(getActivity(), GameDetActivity.class);
+                    intent.putExtra("game_id", listData.get(2).getRelation_game_id());
+                    startActivity(intent);
                 }
                 break;
             default:
