@@ -127,22 +127,22 @@ public class HomeVideoTJFragment extends BaseFragment implements OnViewPagerList
         if (!canPlay() || layoutManager == null) {
             return;
         }
-        View page = layoutManager.findViewByPosition(position);
-        if (page == null) {
+        View pageView = layoutManager.findViewByPosition(position);
+        if (pageView == null) {
             return;
         }
-        VideoView videoView = page.findViewById(R.id.video_tj_video);
+        VideoView videoView = pageView.findViewById(R.id.video_tj_video);
         videoView.setVideoPath(listVideo.get(position).getVideo_url());
         videoView.start();
-        page.findViewById(R.id.video_tj_cover).setVisibility(View.GONE);
+        pageView.findViewById(R.id.video_tj_cover).setVisibility(View.GONE);
     }
 
-    private void release(View page) {
-        if (page == null) {
+    private void release(View pageView) {
+        if (pageView == null) {
             return;
         }
-        ((VideoView) page.findViewById(R.id.video_tj_video)).stopPlayback();
-        page.findViewById(R.id.video_tj_cover).setVisibility(View.VISIBLE);
+        ((VideoView) pageView.findViewById(R.id.video_tj_video)).stopPlayback();
+        pageView.findViewById(R.id.video_tj_cover).setVisibility(View.VISIBLE);
     }
 
     /**
