@@ -76,8 +76,8 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice, W
                         if (!TextUtils.isEmpty(authCode)) {
                             String redirectUrl = HttpCom.TRADE;
                             String authCodeBase64 = Base64.encodeToString(authCode.getBytes(), Base64.NO_WRAP);
-                            String bankUrlBase64 = Base64.encodeToString(redirectUrl.getBytes(), Base64.NO_WRAP);
-                            String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + authCodeBase64 + "/request_source/app/redirect_url/" + bankUrlBase64;
+                            String redirectUrlBase64 = Base64.encodeToString(redirectUrl.getBytes(), Base64.NO_WRAP);
+                            String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + authCodeBase64 + "/request_source/app/redirect_url/" + redirectUrlBase64;
                             initdata(url);
 
                         } else {
