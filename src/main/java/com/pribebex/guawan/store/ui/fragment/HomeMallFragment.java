@@ -27,7 +27,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.interfaces.LoginNotice;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.tools.BusManager;
@@ -82,7 +81,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
    * 获取校验码
    */
   public void getAuthCode() {
-    ((PostRequest) OkGo.< McResponse<String> >post(HttpCom.GET_AUTH_CODE).tag(this)).execute(
+    OkGo.< McResponse<String> >post(HttpCom.GET_AUTH_CODE).tag(this).execute(
         new JsonCallback <McResponse<String>>() {
           @Override
           public void onSuccess(Response<McResponse<String>> response) {
@@ -176,15 +175,15 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
       }
 
       @Override
-      public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        super.onPageStarted(view, s, bitmap);
+        super.onPageStarted(view, url, favicon);
       }
 
       @Override
-      public void onPageFinished(WebView view, String s) {
+      public void onPageFinished(WebView view, String url) {
 
-        super.onPageFinished(view, s);
+        super.onPageFinished(view, url);
       }
     };
     ZpWebChromeClient chromeClient = new ZpWebChromeClient(getActivity());
@@ -242,7 +241,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice ,W
     }
   }
 
-  @Override public void runJSCode(String url) {
-    webview.loadUrl(url);
+  @Override public void runJSCode(String jsCode) {
+    webview.loadUrl(jsCode);
   }
 }

@@ -80,9 +80,9 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
 
     public void  getAuthCode(){
 
-        PostRequest<McResponse<String>> getAuthCode= OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(this);
+        PostRequest<McResponse<String>> request= OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(this);
 
-        getAuthCode.execute(new JsonCallback<McResponse<String>>() {
+        request.execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
 
@@ -90,12 +90,12 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
 
                 if(!TextUtils.isEmpty(authCode)){
 
-                    String  fodder_url=HttpCom.POINT_URL;
+                    String  redirectUrl=HttpCom.POINT_URL;
 
                     String encodeAuthCode=Base64.encodeToString(authCode.getBytes(),Base64.NO_WRAP);
-                    String encodeFodderUrl=Base64.encodeToString(fodder_url.getBytes(),Base64.NO_WRAP);
+                    String encodeRedirectUrl=Base64.encodeToString(redirectUrl.getBytes(),Base64.NO_WRAP);
 
-                    String url=HttpCom.domainUrl+"/mobile/user/check_auth_code/auth_code/"+encodeAuthCode+"/request_source/app/redirect_url/"+encodeFodderUrl;
+                    String url=HttpCom.domainUrl+"/mobile/user/check_auth_code/auth_code/"+encodeAuthCode+"/request_source/app/redirect_url/"+encodeRedirectUrl;
 
                     initdata(url);
 
@@ -169,7 +169,7 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
                 if (url.startsWith("weixin://")) {
                     try {
                         Intent intentwei = new Intent();
-                        intentwei.setAction("android.intent.action.VIEW");
+                        intentwei.setAction(Intent.ACTION_VIEW);
                         intentwei.setData(Uri.parse(url));
                         startActivity(intentwei);
                     } catch (Exception e) {
@@ -178,9 +178,8 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
                     return true;
                 }else if(url.contains("alipays://platformapi")){
 
-                    String s = "android.intent.action.VIEW";
                     try {
-                        Intent intentz = new Intent(s, Uri.parse(url));
+                        Intent intentz = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intentz);
                     } catch (Exception e) {
                         Log.e("LazyLoadFragment","吊起支付宝客户端支付异常："+e.toString());
@@ -197,8 +196,8 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -278,7 +277,7 @@ public class YunPhoneWebFragment  extends BaseBackFragment implements LoginNotic
     }
 
     @Override
-    public void runJSCode(String string) {
-        webview.loadUrl(string);
+    public void runJSCode(String jsCode) {
+        webview.loadUrl(jsCode);
     }
 }
