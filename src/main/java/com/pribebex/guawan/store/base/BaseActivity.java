@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.pribebex.guawan.store.tools.AppStatus;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.HandleBackUtil;
 import com.pribebex.guawan.store.ui.activity.SplashActivity;
@@ -23,7 +24,7 @@ public class BaseActivity extends FragmentActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // 应用被回收后重新从启动页进入
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatus.STATUS_RECYCLE) {
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);
             // finish keeps this activity from staying behind the splash screen.
