@@ -15,7 +15,7 @@ import com.pribebex.guawan.store.tools.MCUtils;
  */
 public class ThirdLoginStatus {
     private final String TAG = "ThirdLoginStatus";
-    private static ThirdLoginStatus loginManager;
+    private static ThirdLoginStatus instance;
     public boolean wxStatus, qqStatus, ykStatus;
     /**
      * Set only after a successful query. Until then, every call to query sends a new request.
@@ -82,10 +82,10 @@ public class ThirdLoginStatus {
     }
 
     public static ThirdLoginStatus getInstance() {
-        if (loginManager == null) {
-            loginManager = new ThirdLoginStatus();
+        if (instance == null) {
+            instance = new ThirdLoginStatus();
         }
-        return loginManager;
+        return instance;
     }
 
 }

@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * is removed.
  */
 public class BusManager {
-    private static BusManager fileTools;
+    private static BusManager instance;
 
     /**
      * Creates the single instance on first call.
      */
     public static BusManager getInstance() {
-        if (fileTools == null) {
-            fileTools = new BusManager();
+        if (instance == null) {
+            instance = new BusManager();
         }
-        return fileTools;
+        return instance;
     }
 
     ArrayList<LoginNotice> list = new ArrayList<>();
