@@ -83,11 +83,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {//用于升级数据库时
-        MCLog.e(TAG, "onUpgrade" + i);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {//用于升级数据库时
+        MCLog.e(TAG, "onUpgrade" + oldVersion);
         // Only an upgrade from version 2 rebuilds tables, and game and user rows are dropped, not
         // migrated. Other old versions keep their schema.
-        if (i == 2) {
+        if (oldVersion == 2) {
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_GAME);
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_USER);
             CreateGameTable(sqLiteDatabase);
@@ -140,11 +140,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
      * 添加 用户数据
      * 如果多用户 请自行更新逻辑
      */
-    public static void addUser(DBUser obj) {
+    public static void addUser(DBUser user) {
         // replace() removes any row with the same id before inserting, so saving one user again
         // updates it.
         SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
-        ContentValues values = userToContentValues(obj);
+        ContentValues values = userToContentValues(user);
         db.replace(TABLE_USER, null, values);
         db.close();
     }
@@ -159,13 +159,13 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = sqLiteOpenHelper.getReadableDatabase();
             Cursor cursor = db.query(TABLE_USER, null, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                DBUser t = new DBUser();
-                t.id = cursor.getString(cursor.getColumnIndex("id"));
-                t.account = cursor.getString(cursor.getColumnIndex("account"));
-                t.token = cursor.getString(cursor.getColumnIndex("token"));
+                DBUser user = new DBUser();
+                user.id = cursor.getString(cursor.getColumnIndex("id"));
+                user.account = cursor.getString(cursor.getColumnIndex("account"));
+                user.token = cursor.getString(cursor.getColumnIndex("token"));
                 cursor.close();
                 db.close();
-                return t;
+                return user;
             }
             cursor.close();
             db.close();
@@ -198,9 +198,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
      *  2. 更新的时候应当 获取到当前数据的 实例。再次更新数据
      *  3. 避免数据丢失
      */
-    public static void addGame(DBGame obj) {
+    public static void addGame(DBGame game) {
         SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
-        ContentValues values = gameToContentValues(obj);
+        ContentValues values = gameToContentValues(game);
         db.replace(TABLE_GAME, null, values);//添加数据, 如果 主键存在 则更新数据
         db.close();
     }
@@ -334,40 +334,40 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
      *      (1) 如果存在 则 更新搜索时间
      *      (2) 如果不存在 则添加，记录已满10条时先删除最旧的一条
      */
-    public static void addSreachRecord(DBSreachRecord obj) {
+    public static void addSreachRecord(DBSreachRecord record) {
         SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
 
         SQLiteDatabase sqLiteDatabase = sqLiteOpenHelper.getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.query(TABLE_SREACH, SreachRecordValue, "name = ?", new String[]{obj.name}, null, null, null);
-        boolean flag = false;
+        Cursor cursor = sqLiteDatabase.query(TABLE_SREACH, SreachRecordValue, "name = ?", new String[]{record.name}, null, null, null);
+        boolean exists = false;
         while (cursor.moveToNext()) {
             MCLog.e(TAG, "记录已经存在");
-            flag = true;
+            exists = true;
         }
         cursor.close();
-        // A known name only gets its time set to now; obj.sreachTime is ignored here.
-        if (flag) {//存在，更新时间
+        // A known name only gets its time set to now; record.sreachTime is ignored here.
+        if (exists) {//存在，更新时间
             ContentValues values = new ContentValues();
             values.put("sreachTime", System.currentTimeMillis());
-            db.update(TABLE_SREACH, values, "name = ?", new String[]{obj.name});
+            db.update(TABLE_SREACH, values, "name = ?", new String[]{record.name});
         } else {//不存在，添加
             //如果 长度为10，删除最后一个
-            Cursor cursor1 = sqLiteDatabase.query(TABLE_SREACH, null, null, null, null, null, "sreachTime desc");
+            Cursor recordCursor = sqLiteDatabase.query(TABLE_SREACH, null, null, null, null, null, "sreachTime desc");
             ArrayList<DBSreachRecord> sreachRecords = new ArrayList<>();
-            while (cursor1.moveToNext()) {
+            while (recordCursor.moveToNext()) {
                 DBSreachRecord dbSreachRecord = new DBSreachRecord();
-                dbSreachRecord.name = cursor1.getString(cursor1.getColumnIndex("name"));
+                dbSreachRecord.name = recordCursor.getString(recordCursor.getColumnIndex("name"));
                 sreachRecords.add(dbSreachRecord);
             }
-            cursor1.close();
+            recordCursor.close();
             // Rows are ordered newest first, so at exactly ten, index 9 is the oldest and is
             // removed before the new one is added.
             if (sreachRecords.size() == 10) {//如果记录已经满了，则移除后一个记录
                 db.delete(TABLE_SREACH, "name = ?", new String[]{sreachRecords.get(9).name});
             }
 
-            ContentValues values = SreachRecordToContentValues(obj);
-            // New records keep obj.sreachTime, unlike updates, which use the current time.
+            ContentValues values = SreachRecordToContentValues(record);
+            // New records keep record.sreachTime, unlike updates, which use the current time.
             db.replace(TABLE_SREACH, null, values);//添加数据
         }
 
@@ -378,10 +378,10 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
     /*
      * 删除 指定搜索记录
      */
-    public static void deleteSreachRecord(DBSreachRecord obj) {
+    public static void deleteSreachRecord(DBSreachRecord record) {
         SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
         // Deletes by name, so every record with that name is removed.
-        db.delete(TABLE_SREACH, "name = ?", new String[]{obj.name});//删除数据
+        db.delete(TABLE_SREACH, "name = ?", new String[]{record.name});//删除数据
         db.close();
     }
 
@@ -402,15 +402,15 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = sqLiteOpenHelper.getReadableDatabase();
         ArrayList<DBSreachRecord> sreachRecords = new ArrayList<>();
         // Newest first, the same order addSreachRecord uses when trimming.
-        Cursor cursor1 = db.query(TABLE_SREACH, null, null, null, null, null, "sreachTime desc");
-        while (cursor1.moveToNext()) {
+        Cursor cursor = db.query(TABLE_SREACH, null, null, null, null, null, "sreachTime desc");
+        while (cursor.moveToNext()) {
             DBSreachRecord dbSreachRecord = new DBSreachRecord();
-            dbSreachRecord.id = cursor1.getInt(cursor1.getColumnIndex("id"));
-            dbSreachRecord.name = cursor1.getString(cursor1.getColumnIndex("name"));
-            dbSreachRecord.sreachTime = cursor1.getLong(cursor1.getColumnIndex("sreachTime"));
+            dbSreachRecord.id = cursor.getInt(cursor.getColumnIndex("id"));
+            dbSreachRecord.name = cursor.getString(cursor.getColumnIndex("name"));
+            dbSreachRecord.sreachTime = cursor.getLong(cursor.getColumnIndex("sreachTime"));
             sreachRecords.add(dbSreachRecord);
         }
-        cursor1.close();
+        cursor.close();
         db.close();
         return sreachRecords;
     }
@@ -422,46 +422,46 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	 * 实例转换 ContentValues
 	 */
 
-    private static ContentValues userToContentValues(DBUser t) {
+    private static ContentValues userToContentValues(DBUser user) {
         // Keys must match the columns created in CreateUserTable.
         ContentValues values = new ContentValues();
-        values.put("id", t.id);
-        values.put("account", t.account);
-        values.put("psd", t.psd);
-        values.put("token", t.token);
+        values.put("id", user.id);
+        values.put("account", user.account);
+        values.put("psd", user.psd);
+        values.put("token", user.token);
         return values;
     }
 
     /**
      * id must be set so that replace() overwrites the existing row instead of adding one.
      */
-    private static ContentValues gameToContentValues(DBGame t) {
+    private static ContentValues gameToContentValues(DBGame game) {
         ContentValues values = new ContentValues();
-        values.put("id", t.id);
-        values.put("name", t.name);
-        values.put("icon", t.icon);
-        values.put("url", t.url);
-        values.put("packageName", t.packageName);
-        values.put("status", t.status);
-        values.put("taskid", t.taskid);
-        values.put("cloudStatus", t.cloudStatus);
+        values.put("id", game.id);
+        values.put("name", game.name);
+        values.put("icon", game.icon);
+        values.put("url", game.url);
+        values.put("packageName", game.packageName);
+        values.put("status", game.status);
+        values.put("taskid", game.taskid);
+        values.put("cloudStatus", game.cloudStatus);
         return values;
     }
 
 
-    private static ContentValues LoginAccountToContentValues(DBLoginAccount t) {
+    private static ContentValues LoginAccountToContentValues(DBLoginAccount loginAccount) {
         ContentValues values = new ContentValues();
-        values.put("id", t.id);
-        values.put("account", t.account);
-        values.put("loginTime", t.loginTime);
+        values.put("id", loginAccount.id);
+        values.put("account", loginAccount.account);
+        values.put("loginTime", loginAccount.loginTime);
         return values;
     }
 
-    private static ContentValues SreachRecordToContentValues(DBSreachRecord t) {
+    private static ContentValues SreachRecordToContentValues(DBSreachRecord record) {
         // id is left out so that SQLite assigns it on insert.
         ContentValues values = new ContentValues();
-        values.put("name", t.name);
-        values.put("sreachTime", t.sreachTime);
+        values.put("name", record.name);
+        values.put("sreachTime", record.sreachTime);
         return values;
     }
 
