@@ -182,16 +182,16 @@ public class UpDataAppService extends Service {
 
     private void isStop() {
         //检查是否还有下载中的应用
-        ArrayList<DBGame> mDatas = SQLiteDbHelper.getAllGame();
-        boolean flag = false;
-        for (int i = 0; i < mDatas.size(); i++) {
-            if (mDatas.get(i).status == 4) {
+        ArrayList<DBGame> allGame = SQLiteDbHelper.getAllGame();
+        boolean downloading = false;
+        for (int i = 0; i < allGame.size(); i++) {
+            if (allGame.get(i).status == 4) {
                 //有下载中的应用，不停止服务
-                flag = true;
+                downloading = true;
             }
         }
 
-        if (!flag) {
+        if (!downloading) {
             //没有下载中的应用，停止服务
             stopSelf();
         }

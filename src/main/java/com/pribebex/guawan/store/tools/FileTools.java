@@ -99,9 +99,9 @@ public class FileTools {
         StringBuilder result = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
-            String s = null;
-            while ((s = br.readLine()) != null) {//使用readLine方法，一次读一行
-                result.append(System.lineSeparator() + s);
+            String line = null;
+            while ((line = br.readLine()) != null) {//使用readLine方法，一次读一行
+                result.append(System.lineSeparator() + line);
             }
             br.close();
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class FileTools {
             }
         }
 
-        boolean flag = false;
+        boolean written = false;
         MCLog.e("account1","account1:    "+account);
         MCLog.e("account1","account filePath:    "+filePathAndName);
         try {
@@ -141,12 +141,12 @@ public class FileTools {
             } finally {
                 fos.close();
             }
-            flag = true;
+            written = true;
         } catch (Exception e) {
             MCLog.e("account2",e.toString());
             e.printStackTrace();
         }
-        return flag;
+        return written;
     }
 
 }
