@@ -15,12 +15,12 @@ import com.pribebex.guawan.store.ui.activity.WebViewActivity;
 
 public class WebViewUtil {
 
-    public static void openWebView(Activity context, String title, String _url) {
-        MCLog.e("WebViewUtil","webview_url:" + _url);
+    public static void openWebView(Activity context, String title, String url) {
+        MCLog.e("WebViewUtil","webview_url:" + url);
         // Links starting with "gw" are in-app routes of the form gw:action[:arg] and never open a
         // web page. For example, "gw:news:12" opens article 12.
-        if (_url.startsWith("gw")) {
-            String[] param = _url.split(":");
+        if (url.startsWith("gw")) {
+            String[] param = url.split(":");
             if (param.length > 1) {
                 if (param[1].equals("tehuitaocan")) {
                     // With no stored user, this starts login and returns.
@@ -38,7 +38,7 @@ public class WebViewUtil {
 
 
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("url", _url);
+            intent.putExtra("url", url);
             // An empty or null title hides the title bar instead of showing a blank one.
             if (TextUtils.isEmpty(title)){
                 intent.putExtra("hide_title",true);

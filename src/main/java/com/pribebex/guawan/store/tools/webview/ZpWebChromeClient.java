@@ -73,12 +73,12 @@ public class ZpWebChromeClient extends WebChromeClient {
   private void showSelectPictrueDialog(int type, WebChromeClient.FileChooserParams fileChooserParams) {
 
     if (type == 0) {
-      Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-      i.addCategory(Intent.CATEGORY_OPENABLE);
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       // The legacy path offers images only, whatever acceptType was requested.
-      i.setType("image/*");
+      intent.setType("image/*");
       mActivity.startActivityForResult(
-              Intent.createChooser(i, "Image Browser"),
+              Intent.createChooser(intent, "Image Browser"),
               WebUploadFileManager.getInstance().REQUEST_FILE_CHOOSER_CODE);
 
     } else {
