@@ -51,15 +51,15 @@ public class XgUserManager {
         return cacheFile;
     }
 
-    private XgUserBean getCacheUser(String time2Water, String channeld) {
-        ACache aCache = ACache.get(getDataCacheFileDir(channeld));
-        Object object = aCache.getAsObject(time2Water);
+    private XgUserBean getCacheUser(String key, String channelId) {
+        ACache aCache = ACache.get(getDataCacheFileDir(channelId));
+        Object object = aCache.getAsObject(key);
         return (XgUserBean) object;
     }
 
-    private boolean checkPermissions(Context context, String permissions) {
+    private boolean checkPermissions(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int writeSDCardPermission = context.checkSelfPermission(permissions);
+            int writeSDCardPermission = context.checkSelfPermission(permission);
             return writeSDCardPermission == PackageManager.PERMISSION_GRANTED;
         }
         return true;
@@ -71,10 +71,10 @@ public class XgUserManager {
     /**
      * 获取压缩包META-INF下的渠道文件
      */
-    private static String getChannelFromApk(Context c) {
+    private static String getChannelFromApk(Context context) {
         int apiLevel = Build.VERSION.SDK_INT;
         // 从apk包中获取
-        ApplicationInfo appinfo = c.getApplicationInfo();
+        ApplicationInfo appinfo = context.getApplicationInfo();
         String sourceDir = appinfo.sourceDir;
         String ret = "";
 
