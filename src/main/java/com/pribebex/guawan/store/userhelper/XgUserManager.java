@@ -58,7 +58,7 @@ public class XgUserManager {
     }
 
     private boolean checkPermissions(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeSDCardPermission = context.checkSelfPermission(permission);
             return writeSDCardPermission == PackageManager.PERMISSION_GRANTED;
         }
