@@ -161,9 +161,7 @@ public class BaseApplication extends Application {
         //全局的连接超时时间
         builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
         // Cookies live only in memory, so they are lost when the process ends.
-        CookieJarImpl cookieJar1 = new CookieJarImpl(new MemoryCookieStore());
-
-        builder.cookieJar(cookieJar1);
+        builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
 
         //设置公共请求头
         HttpHeaders httpHeaders = new HttpHeaders();

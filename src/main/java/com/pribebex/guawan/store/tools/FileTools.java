@@ -81,8 +81,7 @@ public class FileTools {
      * @return true:sdcard存在且可用；false:sdcard不存在或不可用。
      */
     public static boolean isSDAvailable() {
-        boolean SDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        return SDPresent;
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
 

@@ -53,14 +53,12 @@ public class XgUserManager {
 
     private XgUserBean getCacheUser(String key, String channelId) {
         ACache aCache = ACache.get(getDataCacheFileDir(channelId));
-        Object object = aCache.getAsObject(key);
-        return (XgUserBean) object;
+        return (XgUserBean) aCache.getAsObject(key);
     }
 
     private boolean checkPermissions(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int writeSDCardPermission = context.checkSelfPermission(permission);
-            return writeSDCardPermission == PackageManager.PERMISSION_GRANTED;
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
@@ -107,7 +105,6 @@ public class XgUserManager {
         channelArr = ret.split("_");
         for (int i = 0; i < channelArr.length; i++) {
         }
-        String defaultChannel = defaultTgid;
-        return null != channelArr && channelArr.length >= 2 ? ret.substring(channelArr[0].length() + 1) : defaultChannel;
+        return null != channelArr && channelArr.length >= 2 ? ret.substring(channelArr[0].length() + 1) : defaultTgid;
     }
 }

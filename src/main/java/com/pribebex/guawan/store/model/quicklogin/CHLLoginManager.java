@@ -57,11 +57,9 @@ public class CHLLoginManager {
 
     public void onCreate(Activity activity) {
 
-        boolean debug = true;
-        OneKeyLoginManager.getInstance().setDebug(debug);
+        OneKeyLoginManager.getInstance().setDebug(true);
 
-        String appId = Constant.SHANYAN_APPID;
-        OneKeyLoginManager.getInstance().init(activity.getApplicationContext(), appId, new InitListener() {
+        OneKeyLoginManager.getInstance().init(activity.getApplicationContext(), Constant.SHANYAN_APPID, new InitListener() {
             @Override
             public void getInitStatus(final int code, String result) {
                 if (code == 1022) {  //初始化成功
