@@ -70,7 +70,6 @@ public class XgUserManager {
      * 获取压缩包META-INF下的渠道文件
      */
     private static String getChannelFromApk(Context context) {
-        int apiLevel = Build.VERSION.SDK_INT;
         // 从apk包中获取
         ApplicationInfo appinfo = context.getApplicationInfo();
         String sourceDir = appinfo.sourceDir;
@@ -103,8 +102,6 @@ public class XgUserManager {
             }
         }
         channelArr = ret.split("_");
-        for (int i = 0; i < channelArr.length; i++) {
-        }
         return null != channelArr && channelArr.length >= 2 ? ret.substring(channelArr[0].length() + 1) : defaultTgid;
     }
 }
