@@ -348,16 +348,16 @@ public class ThirdUtils {
      */
     public static void YKLogin(Activity activity) {
 
-        String strArr = SharedPreferencesUtils.getYKLoginInfo(activity);
-        String[] str = strArr.split("_");
+        String loginInfo = SharedPreferencesUtils.getYKLoginInfo(activity);
+        String[] parts = loginInfo.split("_");
         String ykName = "";
-        if (str.length > 0) {
-            ykName = str[0];
+        if (parts.length > 0) {
+            ykName = parts[0];
         }
         MCLog.e(TAG, "account:" + ykName);
         String savedName = ykName;
-        new HttpHelper().thirdLogin(ykName, toBean -> {
-            LoginBean data = toBean.body().data;
+        new HttpHelper().thirdLogin(ykName, response -> {
+            LoginBean data = response.body().data;
             //获取用户的登录信息成功
             DBUser dbUser = new DBUser();
             dbUser.token = data.getToken();

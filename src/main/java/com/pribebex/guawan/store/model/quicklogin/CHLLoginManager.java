@@ -66,9 +66,9 @@ public class CHLLoginManager {
                     //预取号
                     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                         @Override
-                        public void getPhoneInfoStatus(int Pcode, String result) {
-                            MCLog.e(TAG, "预取号： code==" + Pcode + "   result==" + result);
-                            if (Pcode == 1022) {
+                        public void getPhoneInfoStatus(int phoneInfoCode, String result) {
+                            MCLog.e(TAG, "预取号： code==" + phoneInfoCode + "   result==" + result);
+                            if (phoneInfoCode == 1022) {
                                 initRes = true;
                             }else{
                                 initRes = false;
