@@ -65,8 +65,7 @@ public class ThirdLoginStatus {
                         @Override
                         public void onError(Response<McResponse<ThirdLoginTypeBean>> response) {
                             if (response.getException() != null) {
-                                String errorString = MCUtils.getErrorString(response);
-                                MCLog.e("查询第三方登录开关方式失败", errorString);
+                                MCLog.e("查询第三方登录开关方式失败", MCUtils.getErrorString(response));
                                 MCUtils.TS(MCUtils.getErrorString(response));
                             }
                         }
