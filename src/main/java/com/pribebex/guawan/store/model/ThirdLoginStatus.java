@@ -15,7 +15,7 @@ import com.pribebex.guawan.store.tools.MCUtils;
  */
 public class ThirdLoginStatus {
     private final String TAG = "ThirdLoginStatus";
-    private static ThirdLoginStatus loginManager;
+    private static ThirdLoginStatus instance;
     public boolean wxStatus, qqStatus, ykStatus;
     /**
      * Set only after a successful query. Until then, every call to query sends a new request.
@@ -65,8 +65,7 @@ public class ThirdLoginStatus {
                         @Override
                         public void onError(Response<McResponse<ThirdLoginTypeBean>> response) {
                             if (response.getException() != null) {
-                                String errorString = MCUtils.getErrorString(response);
-                                MCLog.e("查询第三方登录开关方式失败", errorString);
+                                MCLog.e("查询第三方登录开关方式失败", MCUtils.getErrorString(response));
                                 MCUtils.TS(MCUtils.getErrorString(response));
                             }
                         }
@@ -82,10 +81,10 @@ public class ThirdLoginStatus {
     }
 
     public static ThirdLoginStatus getInstance() {
-        if (loginManager == null) {
-            loginManager = new ThirdLoginStatus();
+        if (instance == null) {
+            instance = new ThirdLoginStatus();
         }
-        return loginManager;
+        return instance;
     }
 
 }

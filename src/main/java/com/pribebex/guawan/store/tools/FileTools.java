@@ -81,8 +81,7 @@ public class FileTools {
      * @return true:sdcard存在且可用；false:sdcard不存在或不可用。
      */
     public static boolean isSDAvailable() {
-        boolean SDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        return SDPresent;
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
 
@@ -99,9 +98,9 @@ public class FileTools {
         StringBuilder result = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
-            String s = null;
-            while ((s = br.readLine()) != null) {//使用readLine方法，一次读一行
-                result.append(System.lineSeparator() + s);
+            String line = null;
+            while ((line = br.readLine()) != null) {//使用readLine方法，一次读一行
+                result.append(System.lineSeparator() + line);
             }
             br.close();
         } catch (Exception e) {
@@ -128,7 +127,7 @@ public class FileTools {
             }
         }
 
-        boolean flag = false;
+        boolean written = false;
         MCLog.e("account1","account1:    "+account);
         MCLog.e("account1","account filePath:    "+filePathAndName);
         try {
@@ -141,12 +140,12 @@ public class FileTools {
             } finally {
                 fos.close();
             }
-            flag = true;
+            written = true;
         } catch (Exception e) {
             MCLog.e("account2",e.toString());
             e.printStackTrace();
         }
-        return flag;
+        return written;
     }
 
 }

@@ -51,16 +51,14 @@ public class XgUserManager {
         return cacheFile;
     }
 
-    private XgUserBean getCacheUser(String time2Water, String channeld) {
-        ACache aCache = ACache.get(getDataCacheFileDir(channeld));
-        Object object = aCache.getAsObject(time2Water);
-        return (XgUserBean) object;
+    private XgUserBean getCacheUser(String key, String channelId) {
+        ACache aCache = ACache.get(getDataCacheFileDir(channelId));
+        return (XgUserBean) aCache.getAsObject(key);
     }
 
-    private boolean checkPermissions(Context context, String permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int writeSDCardPermission = context.checkSelfPermission(permissions);
-            return writeSDCardPermission == PackageManager.PERMISSION_GRANTED;
+    private boolean checkPermissions(Context context, String permission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
@@ -71,10 +69,9 @@ public class XgUserManager {
     /**
      * 获取压缩包META-INF下的渠道文件
      */
-    private static String getChannelFromApk(Context c) {
-        int apiLevel = Build.VERSION.SDK_INT;
+    private static String getChannelFromApk(Context context) {
         // 从apk包中获取
-        ApplicationInfo appinfo = c.getApplicationInfo();
+        ApplicationInfo appinfo = context.getApplicationInfo();
         String sourceDir = appinfo.sourceDir;
         String ret = "";
 
@@ -105,9 +102,6 @@ public class XgUserManager {
             }
         }
         channelArr = ret.split("_");
-        for (int i = 0; i < channelArr.length; i++) {
-        }
-        String defaultChannel = defaultTgid;
-        return null != channelArr && channelArr.length >= 2 ? ret.substring(channelArr[0].length() + 1) : defaultChannel;
+        return null != channelArr && channelArr.length >= 2 ? ret.substring(channelArr[0].length() + 1) : defaultTgid;
     }
 }

@@ -57,20 +57,18 @@ public class CHLLoginManager {
 
     public void onCreate(Activity activity) {
 
-        boolean debug = true;
-        OneKeyLoginManager.getInstance().setDebug(debug);
+        OneKeyLoginManager.getInstance().setDebug(true);
 
-        String appId = Constant.SHANYAN_APPID;
-        OneKeyLoginManager.getInstance().init(activity.getApplicationContext(), appId, new InitListener() {
+        OneKeyLoginManager.getInstance().init(activity.getApplicationContext(), Constant.SHANYAN_APPID, new InitListener() {
             @Override
             public void getInitStatus(final int code, String result) {
                 if (code == 1022) {  //初始化成功
                     //预取号
                     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                         @Override
-                        public void getPhoneInfoStatus(int Pcode, String result) {
-                            MCLog.e(TAG, "预取号： code==" + Pcode + "   result==" + result);
-                            if (Pcode == 1022) {
+                        public void getPhoneInfoStatus(int phoneInfoCode, String result) {
+                            MCLog.e(TAG, "预取号： code==" + phoneInfoCode + "   result==" + result);
+                            if (phoneInfoCode == 1022) {
                                 initRes = true;
                             }else{
                                 initRes = false;
