@@ -24,6 +24,7 @@ import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.third.ThirdUtils;
+import com.pribebex.guawan.store.tools.AppStatus;
 import com.pribebex.guawan.store.tools.AppStatusManager;
 import com.pribebex.guawan.store.tools.BarUtils;
 import com.pribebex.guawan.store.tools.Constant;
@@ -199,7 +200,7 @@ public class SplashActivity extends FragmentActivity {
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            AppStatusManager.getInstance().setAppStatus(1);
+            AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
             if (SharedPreferencesUtils.getShowGuild(SplashActivity.this)) {
                 getGuide();
             } else {
