@@ -54,12 +54,12 @@ public class GameDetailGiftView extends LinearLayout {
      * in place. A non-empty list builds a fresh adapter on every call. The view's context must be
      * a FragmentActivity or the cast throws.
      */
-    public void setData(ArrayList<GameDetGiftBean> giftBeans, int gameid) {
+    public void setData(ArrayList<GameDetGiftBean> giftBeans, int userVip) {
         if (giftBeans.size() > 0) {
             this.setVisibility(VISIBLE);
             giftAdapter = new GameDetGiftRecyAdapter((FragmentActivity) context);
             recyclerviewGameDetailGift.setAdapter(giftAdapter);
-            giftAdapter.setData(giftBeans,gameid);
+            giftAdapter.setData(giftBeans,userVip);
         } else {
             this.setVisibility(GONE);
         }
