@@ -32,7 +32,7 @@ public class GameDetailNewsView extends LinearLayout {
 
     private Context context;
     private View view;
-    private GameDetNewsRecyAdapter giftAdapter;
+    private GameDetNewsRecyAdapter newsAdapter;
 
     public GameDetailNewsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,16 +49,16 @@ public class GameDetailNewsView extends LinearLayout {
         }
     }
     /**
-     * giftBeans must not be null. An empty list sets the view GONE and leaves any earlier adapter
+     * newsBeans must not be null. An empty list sets the view GONE and leaves any earlier adapter
      * in place. A non-empty list builds a fresh adapter on every call. The view's context must be
      * a FragmentActivity or the cast throws.
      */
-    public void setData(ArrayList<GameDeiNewsBean> giftBeans){
-        if(giftBeans.size()>0){
+    public void setData(ArrayList<GameDeiNewsBean> newsBeans){
+        if(newsBeans.size()>0){
             this.setVisibility(VISIBLE);
-            giftAdapter = new GameDetNewsRecyAdapter((FragmentActivity) context);
-            recyclerviewGameDetailNews.setAdapter(giftAdapter);
-            giftAdapter.setData(giftBeans);
+            newsAdapter = new GameDetNewsRecyAdapter((FragmentActivity) context);
+            recyclerviewGameDetailNews.setAdapter(newsAdapter);
+            newsAdapter.setData(newsBeans);
         }else{
             this.setVisibility(GONE);
         }

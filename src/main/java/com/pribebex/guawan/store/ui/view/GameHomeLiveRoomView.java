@@ -34,7 +34,7 @@ public class GameHomeLiveRoomView extends LinearLayout {
     RecyclerView recyclerviewLiveRoom;
     private Context context;
     private View view;
-    private GameHomeLivesRecyAdapter liveAnchorsAdapter;
+    private GameHomeLivesRecyAdapter liveRoomsAdapter;
 
     public GameHomeLiveRoomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,8 +68,8 @@ public class GameHomeLiveRoomView extends LinearLayout {
         ArrayList<GameLiveBean.GameLive> resetLiveRooms=resetData(liveRooms);
         if (resetLiveRooms.size() > 0) {
             this.setVisibility(VISIBLE);
-            liveAnchorsAdapter = new GameHomeLivesRecyAdapter(resetLiveRooms, (Activity) context);
-            recyclerviewLiveRoom.setAdapter(liveAnchorsAdapter);
+            liveRoomsAdapter = new GameHomeLivesRecyAdapter(resetLiveRooms, (Activity) context);
+            recyclerviewLiveRoom.setAdapter(liveRoomsAdapter);
         } else {
             this.setVisibility(GONE);
         }

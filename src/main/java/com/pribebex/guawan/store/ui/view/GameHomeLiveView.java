@@ -81,21 +81,21 @@ public class GameHomeLiveView extends LinearLayout {
      */
     private ArrayList<GameLiveBean.GameAnchor> resetData(ArrayList<GameLiveBean.GameAnchor> anchors) {
         ArrayList<GameLiveBean.GameAnchor> anchorsOnLine=new ArrayList<>();
-        ArrayList<GameLiveBean.GameAnchor> anchorsBroadCasting=new ArrayList<>();
+        ArrayList<GameLiveBean.GameAnchor> anchorsOffLine=new ArrayList<>();
         ArrayList<GameLiveBean.GameAnchor> result=new ArrayList<>();
         for (GameLiveBean.GameAnchor anch : anchors) {
             if(!StringUtils.isEmpty(anch.online)&&anch.online.equals("1")){
                 anchorsOnLine.add(anch);
             }else{
-                anchorsBroadCasting.add(anch);
+                anchorsOffLine.add(anch);
             }
         }
         result.addAll(anchorsOnLine);
         int onlineNum=result.size();
-        if(onlineNum<4&&anchorsBroadCasting.size()>0){
+        if(onlineNum<4&&anchorsOffLine.size()>0){
             for(int i=0;i<4-onlineNum;i++){
-                if(anchorsBroadCasting.size()>i){
-                    result.add(anchorsBroadCasting.get(i));
+                if(anchorsOffLine.size()>i){
+                    result.add(anchorsOffLine.get(i));
                 }
             }
         }
