@@ -22,7 +22,7 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
     /**
      * This stays null until setData is called, and getItemCount treats null as an empty list.
      */
-    private List<FanLiBean.DataBean> gameDetGiftBeans;
+    private List<FanLiBean.DataBean> listData;
 
 
     public MyCashBackRecyAdapter(FragmentActivity activity) {
@@ -37,7 +37,7 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
 
     @Override
     public void onBindViewHolder(SYViewHolder holder, int position) {
-        FanLiBean.DataBean bean = gameDetGiftBeans.get(position);
+        FanLiBean.DataBean bean = listData.get(position);
         holder.tvName.setText(bean.getGame_name());
         // Concatenating turns the amount into text, so a numeric value is not taken as a string
         // resource id.
@@ -48,14 +48,14 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
 
     @Override
     public int getItemCount() {
-        return gameDetGiftBeans == null ? 0 : gameDetGiftBeans.size();
+        return listData == null ? 0 : listData.size();
     }
 
     /**
      * Stores the given list and redraws every row. Null is accepted and shows no rows.
      */
-    public void setData(List<FanLiBean.DataBean> giftBeans1) {
-        gameDetGiftBeans = giftBeans1;
+    public void setData(List<FanLiBean.DataBean> listData) {
+        this.listData = listData;
         notifyDataSetChanged();
     }
 

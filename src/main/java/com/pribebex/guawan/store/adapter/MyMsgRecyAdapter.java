@@ -100,14 +100,14 @@ public class MyMsgRecyAdapter extends RecyclerView.Adapter<MyMsgRecyAdapter.SYVi
      * regular expression, so its characters are read as regex syntax. A copy of the label inside
      * the content also gets a span.
      */
-    private void setStyle(TextView textView,MyMsgBean bean,String content){
-        String str=bean.getContent()+"   "+content;
-        SpannableString spannableString=new SpannableString(str);
+    private void setStyle(TextView textView,MyMsgBean bean,String label){
+        String text=bean.getContent()+"   "+label;
+        SpannableString spannableString=new SpannableString(text);
         //正则匹配规则，指定要匹配的字符
         //返回正则表达式编译后的Pattern对象
-        Pattern pattern= Pattern.compile(content);
+        Pattern pattern= Pattern.compile(label);
         //定义字符串的内容进行正则匹配
-        Matcher matcher=pattern.matcher(str);
+        Matcher matcher=pattern.matcher(text);
         //当有满足条件的字符串时
         while (matcher.find()){
             spannableString.setSpan(new ClickableSpan() {

@@ -41,8 +41,8 @@ public class SecondTypeRecyAdapter extends RecyclerView.Adapter<SecondTypeRecyAd
     /**
      * A null list is accepted: getItemCount then reports 0 rows.
      */
-    public void setData(List<SecondTabBean> bean) {
-        this.listBean = bean;
+    public void setData(List<SecondTabBean> listBean) {
+        this.listBean = listBean;
         notifyDataSetChanged();
     }
 

@@ -55,43 +55,43 @@ public class GamePagerAdapter extends FragmentPagerAdapter {
     /**
      * A null tag throws on equals. A tag that matches none of the constants gets null.
      */
-    private Fragment getFragment(String title) {
-        if (title.equals(Constant.TAG_TJ)) {
+    private Fragment getFragment(String tag) {
+        if (tag.equals(Constant.TAG_TJ)) {
             if (gameRecommendFragment == null) {
                 gameRecommendFragment = new GameRecommendFragment();
             }
             return gameRecommendFragment;
-        }else if (title.equals(Constant.TAG_FL)) {
+        }else if (tag.equals(Constant.TAG_FL)) {
             if (gameClassFragment == null) {
                 gameClassFragment = new GameClassFragment();
             }
             return gameClassFragment;
         }
-        else if (title.equals(Constant.TAG_ZK)) {
+        else if (tag.equals(Constant.TAG_ZK)) {
             if (gameDiscountFragment == null) {
                 gameDiscountFragment = new GameDiscountFragment();
             }
             return gameDiscountFragment;
         }
-        else if (title.equals(Constant.TAG_ZB)) {
+        else if (tag.equals(Constant.TAG_ZB)) {
             if (gameLiveFragment == null) {
                 gameLiveFragment = new GameLiveFragment();
             }
             return gameLiveFragment;
         }
-        else if (title.equals(Constant.TAG_QF)) {
+        else if (tag.equals(Constant.TAG_QF)) {
             if (gameServerFragment == null) {
                 gameServerFragment = new HomeServerFragment();
             }
             return gameServerFragment;
         }
-        else if (title.equals(Constant.TAG_PH)) {
+        else if (tag.equals(Constant.TAG_PH)) {
             if (gameRackingFragment == null) {
                 gameRackingFragment = new HomeRackingFragment();
             }
             return gameRackingFragment;
         }
-        else if (title.equals(Constant.TAG_LB)) {
+        else if (tag.equals(Constant.TAG_LB)) {
             if (gameGiftFragment == null) {
                 gameGiftFragment = new GameGiftFragment();
             }
