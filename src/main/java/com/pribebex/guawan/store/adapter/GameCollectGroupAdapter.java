@@ -128,9 +128,9 @@ public class GameCollectGroupAdapter extends RecyclerView.Adapter<GameCollectGro
         ArrayList<GameCollectBean.ListBean> list = new ArrayList<>();
         for (int i = 0; i < listData.size(); i++) {
             for (int j = 0; j < listData.get(i).getList().size(); j++) {
-                GameCollectBean.ListBean mListDeal = listData.get(i).getList().get(j);
-                if (mListDeal.Select) {
-                    list.add(mListDeal);
+                GameCollectBean.ListBean item = listData.get(i).getList().get(j);
+                if (item.Select) {
+                    list.add(item);
                 }
             }
         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 游戏详情的资讯列表，点击进资讯详情
  */
 public class GameDetNewsRecyAdapter extends RecyclerView.Adapter<GameDetNewsRecyAdapter.SYViewHolder> {
-    private ArrayList<GameDeiNewsBean> objects = new ArrayList<>();
+    private ArrayList<GameDeiNewsBean> listData = new ArrayList<>();
     private final FragmentActivity activity;
 
     public GameDetNewsRecyAdapter(FragmentActivity activity) {
@@ -31,19 +31,19 @@ public class GameDetNewsRecyAdapter extends RecyclerView.Adapter<GameDetNewsRecy
     }
 
     public void setData(ArrayList<GameDeiNewsBean> data) {
-        objects = data;
+        listData = data;
         notifyDataSetChanged();
     }
 
     @Override
-    public SYViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SYViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_news, viewGroup, false);
         return new SYViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(SYViewHolder holder, int i) {
-        final GameDeiNewsBean bean = objects.get(i);
+    public void onBindViewHolder(SYViewHolder holder, int position) {
+        final GameDeiNewsBean bean = listData.get(position);
         Glide.with(MCUtils.con).load(bean.getThumbnail()).apply(GlideUtils.getInstance().getApply()).into(holder.imgIcon);
         holder.tvTitle.setText(bean.getPost_title());
         holder.tvTime.setText(bean.getCreate_time());
@@ -59,7 +59,7 @@ public class GameDetNewsRecyAdapter extends RecyclerView.Adapter<GameDetNewsRecy
 
     @Override
     public int getItemCount() {
-        return objects.size();
+        return listData.size();
     }
 
     public class SYViewHolder extends RecyclerView.ViewHolder {

@@ -175,16 +175,16 @@ public class GameDownRecyAdapter extends RecyclerView.Adapter<GameDownRecyAdapte
      * Sets selection mode on every row. Leaving the mode also clears all checks, which triggers a
      * second full refresh; entering it keeps existing checks.
      */
-    public void Show(boolean Show) {
+    public void Show(boolean show) {
 
         for (int i = 0; i < listData.size(); i++) {
             MyDownBean bean = listData.get(i);
-            bean.show = Show;
+            bean.show = show;
         }
 
         notifyDataSetChanged();
 
-        if (!Show) {
+        if (!show) {
 
             isSelectAll(false);
         }

@@ -46,14 +46,14 @@ public class GameLivesRecyAdapter extends RecyclerView.Adapter<GameLivesRecyAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(GameLivesRecyAdapter.ViewHolder viewHolder, int i) {
-        GameLiveBean.GameLive gameLiveBean = listData.get(i);
+    public void onBindViewHolder(GameLivesRecyAdapter.ViewHolder viewHolder, int position) {
+        GameLiveBean.GameLive gameLiveBean = listData.get(position);
         // The cast assumes the cover's parent in item_live is a RelativeLayout; any other parent
         // throws ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.ivLiveBg.getLayoutParams();

@@ -28,7 +28,7 @@ public class GameNewsRecyAdapter extends RecyclerView.Adapter<GameNewsRecyAdapte
     /**
      * It starts empty, so no rows show until setData is called.
      */
-    private List<HomeDataBean.ArticleBean> objects = new ArrayList<HomeDataBean.ArticleBean>();
+    private List<HomeDataBean.ArticleBean> listData = new ArrayList<HomeDataBean.ArticleBean>();
     private Activity activity;
 
     public GameNewsRecyAdapter(Activity activity) {
@@ -36,14 +36,14 @@ public class GameNewsRecyAdapter extends RecyclerView.Adapter<GameNewsRecyAdapte
     }
 
     @Override
-    public SYViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SYViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_game_news, viewGroup, false);
         return new SYViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(SYViewHolder viewHolder, int i) {
-        final HomeDataBean.ArticleBean articleBean = objects.get(i);
+    public void onBindViewHolder(SYViewHolder viewHolder, int position) {
+        final HomeDataBean.ArticleBean articleBean = listData.get(position);
         Glide.with(MCUtils.con).load(articleBean.getThumbnail()).apply(GlideUtils.getInstance().getApply()).into(viewHolder.imgIcon);
         viewHolder.tvTime.setText(articleBean.getCreate_time());
         // Titles over 26 chars are cut to 26 plus "...", so a 30-char title shows as 29 chars.
@@ -72,14 +72,14 @@ public class GameNewsRecyAdapter extends RecyclerView.Adapter<GameNewsRecyAdapte
 
     @Override
     public int getItemCount() {
-        return objects.size();
+        return listData.size();
     }
 
     /**
      * The given list itself is used, not a copy, and every row is redrawn.
      */
     public void setData(List<HomeDataBean.ArticleBean> data) {
-        objects = data;
+        listData = data;
         notifyDataSetChanged();
     }
 

@@ -181,11 +181,11 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                 } else {
                     // The gift is already claimed, so the button copies its novice code instead of
                     // claiming again.
-                    ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
-                    ClipData mClipData = ClipData.newPlainText("Label", gblistBean.getNovice());
+                    ClipData clipData = ClipData.newPlainText("Label", gblistBean.getNovice());
                     // 将ClipData内容放到系统剪贴板里。
-                    cm.setPrimaryClip(mClipData);
+                    clipboard.setPrimaryClip(clipData);
                     MCUtils.TS("已复制");
                 }
             }
@@ -219,10 +219,10 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
         // The loading dialog is dismissed in both onSuccess and onError.
         MCUtils.ShowLoadDialog(context);
         //统计领取礼包
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("page_name", "礼包列表");
-        bundle1.putString("giftname", gblistBean.getGiftbag_name());
-        MCUtils.hiAnalytics(context, "$App_Click", bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", "礼包列表");
+        bundle.putString("giftname", gblistBean.getGiftbag_name());
+        MCUtils.hiAnalytics(context, "$App_Click", bundle);
         // The adapter is the request tag, the key OkGo uses to cancel requests.
         PostRequest<McResponse<GiftReceiveBean>> postRequest = OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
                 .tag(this)

@@ -70,10 +70,10 @@ public class MyGiftHavedRecyAdapter extends RecyclerView.Adapter<MyGiftHavedRecy
                 // A null or empty code is never copied. The user gets a failure toast instead of
                 // an empty clipboard entry.
                 if (!TextUtils.isEmpty(bean.getNovice())) {
-                    ClipboardManager cm = (ClipboardManager) activity
+                    ClipboardManager clipboard = (ClipboardManager) activity
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
-                    cm.setPrimaryClip(ClipData.newPlainText("Label",bean.getNovice()));
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Label",bean.getNovice()));
                     MCUtils.TS("复制成功");
                 }else{
                     MCUtils.TS("复制失败，兑换码为空");
