@@ -68,16 +68,16 @@ public class FlikerProgressBar extends View {
      * back to 20dp converted to pixels.
      */
     private void initAttrs(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FlikerProgressBar);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlikerProgressBar);
         try {
-            textSize = (int)a.getDimension(R.styleable.FlikerProgressBar_textSize, Utils.sp2px(getContext(), 14));
-            loadingColor = a.getColor(R.styleable.FlikerProgressBar_loadingColor, Color.parseColor("#FFA229"));
-            stopColor = a.getColor(R.styleable.FlikerProgressBar_stopColor, Color.parseColor("#ff9800"));
-            radius = a.getInt(R.styleable.FlikerProgressBar_radius, Utils.dip2px(getContext(), 20));
-            borderWidth = a.getInt(R.styleable.FlikerProgressBar_borderWidth, 1);
+            textSize = (int)typedArray.getDimension(R.styleable.FlikerProgressBar_textSize, Utils.sp2px(getContext(), 14));
+            loadingColor = typedArray.getColor(R.styleable.FlikerProgressBar_loadingColor, Color.parseColor("#FFA229"));
+            stopColor = typedArray.getColor(R.styleable.FlikerProgressBar_stopColor, Color.parseColor("#ff9800"));
+            radius = typedArray.getInt(R.styleable.FlikerProgressBar_radius, Utils.dip2px(getContext(), 20));
+            borderWidth = typedArray.getInt(R.styleable.FlikerProgressBar_borderWidth, 1);
             whiteColor = getResources().getColor(R.color.bai);
         } finally {
-            a.recycle();
+            typedArray.recycle();
         }
     }
 
@@ -130,38 +130,38 @@ public class FlikerProgressBar extends View {
         int specSizeWidth = MeasureSpec.getSize(widthMeasureSpec);
         int specModeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int specSizeHeight = MeasureSpec.getSize(heightMeasureSpec);
-        int mWidth = 0;
-        int mHeight = 0;
+        int width = 0;
+        int height = 0;
 
         switch (specModeHeight) {
             case MeasureSpec.EXACTLY:
             case MeasureSpec.UNSPECIFIED:
-                mHeight = specSizeHeight;
+                height = specSizeHeight;
                 break;
             case MeasureSpec.AT_MOST:
                 // With AT_MOST the height is a fixed 40dp, whatever space is available.
-                mHeight = Utils.dp2px(getContext(), 40);
+                height = Utils.dp2px(getContext(), 40);
                 break;
         }
         switch (specModeWidth) {
             case MeasureSpec.EXACTLY:
             case MeasureSpec.UNSPECIFIED:
-                mWidth = specSizeWidth;
+                width = specSizeWidth;
                 break;
             case MeasureSpec.AT_MOST:
                 // Takes the smaller of the available width and the width set in the layout params;
                 // wrap_content and match_parent (negative there) take the available width.
-                mWidth = getLayoutParams().width < 0 ? specSizeWidth : Math.min(specSizeWidth, getLayoutParams().width);
+                width = getLayoutParams().width < 0 ? specSizeWidth : Math.min(specSizeWidth, getLayoutParams().width);
                 break;
         }
-        setMeasuredDimension(mWidth, mHeight);
+        setMeasuredDimension(width, height);
 
         // Paints, rects and the progress bitmap depend on the measured size. They are built once,
         // on the first measure pass; a later, larger pass makes the progress bitmap again.
         if (pgBitmap == null) {
-            Log.e("FlikerProgressBar", "width  height" + specSizeWidth + "    " + mWidth + "   " + mHeight);
+            Log.e("FlikerProgressBar", "width  height" + specSizeWidth + "    " + width + "   " + height);
             init();
-        } else if (mWidth - borderWidth > pgBitmap.getWidth() || mHeight - borderWidth > pgBitmap.getHeight()) {
+        } else if (width - borderWidth > pgBitmap.getWidth() || height - borderWidth > pgBitmap.getHeight()) {
             initPgBimap();
         }
 

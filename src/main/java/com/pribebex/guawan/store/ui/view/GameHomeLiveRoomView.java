@@ -50,11 +50,11 @@ public class GameHomeLiveRoomView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_liveroom_more:
-                ArrayList<OnTabClickNotice> lisenters = BusManager.getInstance().getTabClickBus();
-                for (int i = 0; i < lisenters.size(); i++) {
+                ArrayList<OnTabClickNotice> listeners = BusManager.getInstance().getTabClickBus();
+                for (int i = 0; i < listeners.size(); i++) {
                     // Sends the key "zb" to every listener registered on the tab-click bus, in
                     // list order.
-                    lisenters.get(i).OnTabClickNotice("zb");
+                    listeners.get(i).OnTabClickNotice("zb");
                 }
                 break;
         }

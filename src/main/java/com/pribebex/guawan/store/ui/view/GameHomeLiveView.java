@@ -49,11 +49,11 @@ public class GameHomeLiveView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_lives_more:
-                ArrayList<OnTabClickNotice> lisenters = BusManager.getInstance().getTabClickBus();
-                for (int i = 0; i < lisenters.size(); i++) {
+                ArrayList<OnTabClickNotice> listeners = BusManager.getInstance().getTabClickBus();
+                for (int i = 0; i < listeners.size(); i++) {
                     // Sends the key "zb" to every listener registered on the tab-click bus, in
                     // list order.
-                    lisenters.get(i).OnTabClickNotice("zb");
+                    listeners.get(i).OnTabClickNotice("zb");
                 }
                 break;
         }
@@ -83,11 +83,11 @@ public class GameHomeLiveView extends LinearLayout {
         ArrayList<GameLiveBean.GameAnchor> anchorsOnLine=new ArrayList<>();
         ArrayList<GameLiveBean.GameAnchor> anchorsOffLine=new ArrayList<>();
         ArrayList<GameLiveBean.GameAnchor> result=new ArrayList<>();
-        for (GameLiveBean.GameAnchor anch : anchors) {
-            if(!StringUtils.isEmpty(anch.online)&&anch.online.equals("1")){
-                anchorsOnLine.add(anch);
+        for (GameLiveBean.GameAnchor anchor : anchors) {
+            if(!StringUtils.isEmpty(anchor.online)&&anchor.online.equals("1")){
+                anchorsOnLine.add(anchor);
             }else{
-                anchorsOffLine.add(anch);
+                anchorsOffLine.add(anchor);
             }
         }
         result.addAll(anchorsOnLine);
