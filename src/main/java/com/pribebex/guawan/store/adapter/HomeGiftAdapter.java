@@ -27,7 +27,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.tools.GlideUtils;
 import com.pribebex.guawan.store.tools.MCLog;
@@ -224,17 +223,16 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
         bundle.putString("giftname", gblistBean.getGiftbag_name());
         MCUtils.hiAnalytics(context, "$App_Click", bundle);
         // The adapter is the request tag, the key OkGo uses to cancel requests.
-        PostRequest<McResponse<GiftReceiveBean>> postRequest = OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
+        OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
                 .tag(this)
-                .params("gift_id", gblistBean.getGift_id());
-        postRequest.execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
+                .params("gift_id", gblistBean.getGift_id())
+                .execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GiftReceiveBean>> response) {
                 MCUtils.DissLoadDialog();
                 GiftReceiveBean data = response.body().data;
                 //弹出新手卡信息弹窗
-                ReceiveGiftsDialog receiveGiftsDialog = new ReceiveGiftsDialog(context, data.getNovice());
-                receiveGiftsDialog.show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
+                new ReceiveGiftsDialog(context, data.getNovice()).show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
                 //刷新数据
                 gblistBean.setGeted(1);
                 gblistBean.setNovice(data.getNovice());
