@@ -1,6 +1,7 @@
 package com.pribebex.guawan.store.ui.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class SharePopupWindow extends PopupWindow {
             });
         }
         view.findViewById(R.id.btn_share_cancel).setOnClickListener(v -> dismiss());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 }
