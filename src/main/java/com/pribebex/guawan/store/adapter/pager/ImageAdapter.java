@@ -28,10 +28,10 @@ import java.util.List;
 public class ImageAdapter extends BannerAdapter<HomeDataBean.AdvBean.SlideBean, ImageAdapter.BannerViewHolder> {
     private final Activity activity;
 
-    public ImageAdapter(List<HomeDataBean.AdvBean.SlideBean> mDatas, Activity act) {
+    public ImageAdapter(List<HomeDataBean.AdvBean.SlideBean> slides, Activity activity) {
         //设置数据，也可以调用banner提供的方法
-        super(mDatas);
-        activity = act;
+        super(slides);
+        this.activity = activity;
     }
 
     @Override
