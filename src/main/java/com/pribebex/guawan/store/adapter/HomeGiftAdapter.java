@@ -27,7 +27,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.model.quicklogin.CHLLoginManager;
 import com.pribebex.guawan.store.tools.GlideUtils;
 import com.pribebex.guawan.store.tools.MCLog;
@@ -181,11 +180,11 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                 } else {
                     // The gift is already claimed, so the button copies its novice code instead of
                     // claiming again.
-                    ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
-                    ClipData mClipData = ClipData.newPlainText("Label", gblistBean.getNovice());
+                    ClipData clipData = ClipData.newPlainText("Label", gblistBean.getNovice());
                     // 将ClipData内容放到系统剪贴板里。
-                    cm.setPrimaryClip(mClipData);
+                    clipboard.setPrimaryClip(clipData);
                     MCUtils.TS("已复制");
                 }
             }
@@ -219,22 +218,21 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
         // The loading dialog is dismissed in both onSuccess and onError.
         MCUtils.ShowLoadDialog(context);
         //统计领取礼包
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("page_name", "礼包列表");
-        bundle1.putString("giftname", gblistBean.getGiftbag_name());
-        MCUtils.hiAnalytics(context, "$App_Click", bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", "礼包列表");
+        bundle.putString("giftname", gblistBean.getGiftbag_name());
+        MCUtils.hiAnalytics(context, "$App_Click", bundle);
         // The adapter is the request tag, the key OkGo uses to cancel requests.
-        PostRequest<McResponse<GiftReceiveBean>> postRequest = OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
+        OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
                 .tag(this)
-                .params("gift_id", gblistBean.getGift_id());
-        postRequest.execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
+                .params("gift_id", gblistBean.getGift_id())
+                .execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GiftReceiveBean>> response) {
                 MCUtils.DissLoadDialog();
                 GiftReceiveBean data = response.body().data;
                 //弹出新手卡信息弹窗
-                ReceiveGiftsDialog receiveGiftsDialog = new ReceiveGiftsDialog(context, data.getNovice());
-                receiveGiftsDialog.show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
+                new ReceiveGiftsDialog(context, data.getNovice()).show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
                 //刷新数据
                 gblistBean.setGeted(1);
                 gblistBean.setNovice(data.getNovice());

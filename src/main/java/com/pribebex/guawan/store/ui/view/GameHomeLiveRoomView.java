@@ -34,7 +34,7 @@ public class GameHomeLiveRoomView extends LinearLayout {
     RecyclerView recyclerviewLiveRoom;
     private Context context;
     private View view;
-    private GameHomeLivesRecyAdapter liveAnchorsAdapter;
+    private GameHomeLivesRecyAdapter liveRoomsAdapter;
 
     public GameHomeLiveRoomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,11 +50,11 @@ public class GameHomeLiveRoomView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_liveroom_more:
-                ArrayList<OnTabClickNotice> lisenters = BusManager.getInstance().getTabClickBus();
-                for (int i = 0; i < lisenters.size(); i++) {
+                ArrayList<OnTabClickNotice> listeners = BusManager.getInstance().getTabClickBus();
+                for (int i = 0; i < listeners.size(); i++) {
                     // Sends the key "zb" to every listener registered on the tab-click bus, in
                     // list order.
-                    lisenters.get(i).OnTabClickNotice("zb");
+                    listeners.get(i).OnTabClickNotice("zb");
                 }
                 break;
         }
@@ -68,8 +68,8 @@ public class GameHomeLiveRoomView extends LinearLayout {
         ArrayList<GameLiveBean.GameLive> resetLiveRooms=resetData(liveRooms);
         if (resetLiveRooms.size() > 0) {
             this.setVisibility(VISIBLE);
-            liveAnchorsAdapter = new GameHomeLivesRecyAdapter(resetLiveRooms, (Activity) context);
-            recyclerviewLiveRoom.setAdapter(liveAnchorsAdapter);
+            liveRoomsAdapter = new GameHomeLivesRecyAdapter(resetLiveRooms, (Activity) context);
+            recyclerviewLiveRoom.setAdapter(liveRoomsAdapter);
         } else {
             this.setVisibility(GONE);
         }
