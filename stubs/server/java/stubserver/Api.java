@@ -39,7 +39,7 @@ final class Api {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final long MINUTE = 60_000L;
 
-    private final Data d;
+    private final Data data;
     private final String base;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
@@ -105,25 +105,25 @@ final class Api {
         }
     }
 
-    Api(Data d, String base) {
-        this.d = d;
+    Api(Data data, String base) {
+        this.data = data;
         this.base = base;
-        nextUserId = d.users.stream().mapToInt(u -> u.id).max().orElse(0) + 1;
-        nextUserGiftId = d.user_gifts.size() + 1;
-        nextCommentId = d.comments.size() + 1;
+        nextUserId = data.users.stream().mapToInt(u -> u.id).max().orElse(0) + 1;
+        nextUserGiftId = data.user_gifts.size() + 1;
+        nextCommentId = data.comments.size() + 1;
         // config and static texts
-        routes.put("game_type", r -> d.game_type);
-        routes.put("about_us", r -> d.about_us);
-        routes.put("third_login_type", r -> d.third_login_type);
-        routes.put("withdraw_config", r -> d.withdraw_config);
-        routes.put("get_guide", r -> d.guide);
-        routes.put("agreement", r -> m("post_title", d.agreement.get("post_title").getAsString(), "url", base + "/web/agreement",
-                "privacy_title", d.agreement.get("privacy_title").getAsString(), "privacy_url", base + "/web/privacy"));
-        routes.put("get_ad_pager", r -> d.ads.stream().filter(a -> a.pos.equals("splash")).findFirst()
+        routes.put("game_type", r -> data.game_type);
+        routes.put("about_us", r -> data.about_us);
+        routes.put("third_login_type", r -> data.third_login_type);
+        routes.put("withdraw_config", r -> data.withdraw_config);
+        routes.put("get_guide", r -> data.guide);
+        routes.put("agreement", r -> m("post_title", data.agreement.get("post_title").getAsString(), "url", base + "/web/agreement",
+                "privacy_title", data.agreement.get("privacy_title").getAsString(), "privacy_url", base + "/web/privacy"));
+        routes.put("get_ad_pager", r -> data.ads.stream().filter(a -> a.pos.equals("splash")).findFirst()
                 .map(a -> slide(a, 360, 640)).orElse(m("data", "", "type", 0, "url", "", "game_id", 0)));
         routes.put("home_data", this::homeData);
         routes.put("show_tips", this::showTips);
-        routes.put("get_live", r -> new Raw(m("code", 0, "banner", d.live.banner, "hotAnchors", d.live.anchors, "allLive", d.live.rooms)));
+        routes.put("get_live", r -> new Raw(m("code", 0, "banner", data.live.banner, "hotAnchors", data.live.anchors, "allLive", data.live.rooms)));
         // accounts
         routes.put("code_base64_url", this::captcha);
         routes.put("send_phone_code", this::sendPhoneCode);
@@ -150,7 +150,7 @@ final class Api {
             throw new Fail("QQ登录服务不可用，请使用其他方式登录");
         });
         routes.put("user_is_ban", r -> {
-            if (d.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");
+            if (data.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");
             return m();
         });
         routes.put("check_account", r -> {
@@ -196,23 +196,23 @@ final class Api {
             return m();
         });
         routes.put("game_welfare", r -> welfare(game(r.s("game_id"))));
-        routes.put("game_discount", r -> page(r, d.games.stream().filter(this::hasDiscount).map(this::discountRow)));
+        routes.put("game_discount", r -> page(r, data.games.stream().filter(this::hasDiscount).map(this::discountRow)));
         routes.put("game_ranking", this::ranking);
         routes.put("get_type_games", r -> {
             int cat = r.i("category_id", 0), sub = r.i("sub_category_id", 0);
-            return ranked(r, d.games.stream().filter(g -> (cat == 0 || g.cat == cat) && (sub == 0 || g.sub == sub))
+            return ranked(r, data.games.stream().filter(g -> (cat == 0 || g.cat == cat) && (sub == 0 || g.sub == sub))
                     .sorted(Comparator.comparingInt((Game g) -> -g.downloads)).collect(Collectors.toList()));
         });
-        routes.put("game_category", r -> d.categories.stream().flatMap(c -> c.subs.stream()
+        routes.put("game_category", r -> data.categories.stream().flatMap(c -> c.subs.stream()
                 .map(s -> m("category_id", "" + c.id, "sub_category_id", "" + s.id, "type_name", s.name))).collect(Collectors.toList()));
         routes.put("game_search", this::search);
-        routes.put("search_hot", r -> d.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.views)
+        routes.put("search_hot", r -> data.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.views)
                 .thenComparingInt(g -> -g.downloads)).limit(Math.max(1, r.i("limit", 7))).map(this::card).collect(Collectors.toList()));
         routes.put("notice_game", r -> "" + game(r.s("tip_game_id")).id);
         routes.put("game_server", this::servers);
         routes.put("server_notice", r -> {
             User u = user(r);
-            Server s = d.servers.stream().filter(x -> ("" + x.id).equals(r.s("server_id"))).findFirst()
+            Server s = data.servers.stream().filter(x -> ("" + x.id).equals(r.s("server_id"))).findFirst()
                     .orElseThrow(() -> new Fail("区服不存在"));
             if (s.at <= now()) throw new Fail("该区服已开服");
             boolean on = !u.notices.remove(s.id) && u.notices.add(s.id);
@@ -221,7 +221,7 @@ final class Api {
         routes.put("video_list_dz", this::videos);
         routes.put("game_comment", r -> {
             Game g = game(r.s("game_id"));
-            return page(r, d.comments.stream().filter(c -> c.game == g.id).sorted(Comparator.comparingLong(c -> -c.at)).map(c -> {
+            return page(r, data.comments.stream().filter(c -> c.game == g.id).sorted(Comparator.comparingLong(c -> -c.at)).map(c -> {
                 User u = byId(c.user);
                 return m("id", c.id, "nickname", u == null ? "已注销用户" : u.nickname, "head_img", u == null ? "" : head(u),
                         "content", c.content, "create_time", time(c.at, "yyyy-MM-dd HH:mm"));
@@ -238,7 +238,7 @@ final class Api {
             c.game = g.id;
             c.content = text;
             c.at = now();
-            d.comments.add(c);
+            data.comments.add(c);
             return m("id", c.id);
         });
         // gifts and coupons
@@ -246,27 +246,27 @@ final class Api {
         routes.put("game_gift_detail", r -> {
             Game g = game(r.s("game_id"));
             User u = optUser(r);
-            return page(r, d.gifts.stream().filter(x -> x.game == g.id && live(x)).map(x -> gameGift(x, u)));
+            return page(r, data.gifts.stream().filter(x -> x.game == g.id && live(x)).map(x -> gameGift(x, u)));
         });
         routes.put("gift_det", r -> giftDet(gift(r.s("gift_id")), optUser(r)));
         routes.put("gift_receive", this::giftReceive);
         routes.put("my_gift", this::myGift);
         routes.put("delete_gift", r -> {
             User u = user(r);
-            UserGift ug = d.user_gifts.stream().filter(x -> x.user == u.id && ("" + x.id).equals(r.s("gift_id"))).findFirst()
+            UserGift ug = data.user_gifts.stream().filter(x -> x.user == u.id && ("" + x.id).equals(r.s("gift_id"))).findFirst()
                     .orElseThrow(() -> new Fail("礼包记录不存在"));
             if (!expired(giftOf(ug))) throw new Fail("礼包未过期，不能删除");
-            d.user_gifts.remove(ug);
+            data.user_gifts.remove(ug);
             return m();
         });
         routes.put("coupon_list", r -> {
             Game g = game(r.s("game_id"));
             User u = optUser(r);
-            return d.coupons.stream().filter(c -> c.game == g.id).map(c -> coupon(c, u)).collect(Collectors.toList());
+            return data.coupons.stream().filter(c -> c.game == g.id).map(c -> coupon(c, u)).collect(Collectors.toList());
         });
         routes.put("coupon_receive", r -> {
             User u = user(r);
-            Coupon c = d.coupons.stream().filter(x -> ("" + x.id).equals(r.s("coupon_id"))).findFirst()
+            Coupon c = data.coupons.stream().filter(x -> ("" + x.id).equals(r.s("coupon_id"))).findFirst()
                     .orElseThrow(() -> new Fail("代金券不存在"));
             if (u.coupons.containsKey(c.id)) throw new Fail("您已领取过该代金券");
             if (c.surplus <= 0) throw new Fail("代金券已领完");
@@ -288,7 +288,7 @@ final class Api {
         // money
         routes.put("game_order", r -> {
             User u = user(r);
-            List<Order> paid = d.orders.stream().filter(o -> o.user == u.id && o.status == 1)
+            List<Order> paid = data.orders.stream().filter(o -> o.user == u.id && o.status == 1)
                     .sorted(Comparator.comparingLong(o -> -o.at)).collect(Collectors.toList());
             return m("total", money(paid.stream().mapToDouble(o -> o.amount).sum()), "data", page(r, paid.stream().map(o -> m(
                     "game_name", o.game == 0 ? "平台币充值" : gameName(o.game), "order_number", o.order_no,
@@ -296,19 +296,19 @@ final class Api {
         });
         routes.put("rebate_record", r -> {
             User u = user(r);
-            List<Data.Rebate> list = d.rebates.stream().filter(x -> x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at))
+            List<Data.Rebate> list = data.rebates.stream().filter(x -> x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at))
                     .collect(Collectors.toList());
             return m("total", money(list.stream().mapToDouble(x -> Double.parseDouble(x.amount)).sum()), "data", page(r, list.stream()
                     .map(x -> m("game_name", gameName(x.game), "ratio_amount", x.amount, "create_time", time(x.at, "yyyy-MM-dd HH:mm")))));
         });
         routes.put("pay_alipay", r -> {
             Order o = newOrder(r, "支付宝");
-            return m("orderInfo", "app_id=" + d.pay.get("alipay_appid").getAsString() + "&out_trade_no=" + o.order_no
+            return m("orderInfo", "app_id=" + data.pay.get("alipay_appid").getAsString() + "&out_trade_no=" + o.order_no
                     + "&total_amount=" + money(o.amount) + "&subject=" + subject(o) + "&sign=" + md5(o.order_no + money(o.amount)));
         });
         routes.put("pay_wxpay", r -> {
             Order o = newOrder(r, "微信");
-            String appid = d.pay.get("wx_appid").getAsString(), partner = d.pay.get("wx_partnerid").getAsString();
+            String appid = data.pay.get("wx_appid").getAsString(), partner = data.pay.get("wx_partnerid").getAsString();
             String nonce = randomCode(16);
             long ts = o.at / 1000;
             return m("appid", appid, "partnerid", partner, "out_trade_no", o.order_no, "noncestr", nonce, "timestamp", ts,
@@ -322,9 +322,9 @@ final class Api {
         Function<Req, Object> h = routes.get(name.toLowerCase());
         if (h == null) return new Answer(404, GSON.toJson(m("code", 1, "msg", "接口不存在：" + name)));
         try {
-            Object data = h.apply(r);
-            if (data instanceof Raw) return new Answer(200, GSON.toJson(((Raw) data).body));
-            return new Answer(200, GSON.toJson(m("code", 0, "msg", "成功", "data", data)));
+            Object result = h.apply(r);
+            if (result instanceof Raw) return new Answer(200, GSON.toJson(((Raw) result).body));
+            return new Answer(200, GSON.toJson(m("code", 0, "msg", "成功", "data", result)));
         } catch (Fail f) {
             return new Answer(200, GSON.toJson(m("code", 1, "msg", f.getMessage())));
         }
@@ -339,7 +339,7 @@ final class Api {
         if (file.equals("app.apk")) return "the app's new version";
         java.util.regex.Matcher mt = java.util.regex.Pattern.compile("(\\d+)(_cloud)?\\.apk").matcher(file);
         if (!mt.matches()) return null;
-        Game g = d.games.stream().filter(x -> ("" + x.id).equals(mt.group(1))).findFirst().orElse(null);
+        Game g = data.games.stream().filter(x -> ("" + x.id).equals(mt.group(1))).findFirst().orElse(null);
         if (g == null) return null;
         return "game " + g.id + (mt.group(2) != null ? " (cloud micro-client)" : "");
     }
@@ -359,19 +359,19 @@ final class Api {
     }
 
     private User byId(int id) {
-        return d.users.stream().filter(u -> u.id == id).findFirst().orElse(null);
+        return data.users.stream().filter(u -> u.id == id).findFirst().orElse(null);
     }
 
     private User byAccount(String account) {
-        return d.users.stream().filter(u -> u.account.equalsIgnoreCase(account)).findFirst().orElse(null);
+        return data.users.stream().filter(u -> u.account.equalsIgnoreCase(account)).findFirst().orElse(null);
     }
 
     private User byPhone(String phone) {
-        return phone.isEmpty() ? null : d.users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+        return phone.isEmpty() ? null : data.users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
     private User byMail(String mail) {
-        return mail.isEmpty() ? null : d.users.stream().filter(u -> u.email.equalsIgnoreCase(mail)).findFirst().orElse(null);
+        return mail.isEmpty() ? null : data.users.stream().filter(u -> u.email.equalsIgnoreCase(mail)).findFirst().orElse(null);
     }
 
     private Map<String, Object> login(User u, boolean withPassword) {
@@ -467,14 +467,14 @@ final class Api {
 
     /** type 1: phone + SMS code; type 2: account (sent as "phone") + image captcha. */
     private Object register(Req r) {
-        if (d.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");
+        if (data.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");
         boolean byPhone = r.s("type").equals("1");
         String account = byPhone ? phone(r.s("phone")) : r.s("phone");
         if (!byPhone && !account.matches("[A-Za-z0-9]{6,15}")) throw new Fail("账号为6-15位字母或数字");
         String pwd = password(r.s("password"));
         String name = r.s("real_name"), idcard = r.s("idcard");
         if (!name.isEmpty() || !idcard.isEmpty()) checkRealName(name, idcard);
-        else if (d.game_type.get("real_register").getAsInt() != 0) throw new Fail("请先完成实名认证");
+        else if (data.game_type.get("real_register").getAsInt() != 0) throw new Fail("请先完成实名认证");
         if (byAccount(account) != null || byPhone(account) != null) throw new Fail(byPhone ? "该手机号已注册" : "该账号已存在");
         if (byPhone) checkCode(account, r.s("code"), true);
         else checkCaptcha(r, r.s("img_verify_code"));
@@ -486,7 +486,7 @@ final class Api {
         if (byPhone) u.phone = account;
         u.real_name = name;
         u.idcard = idcard.toUpperCase();
-        d.users.add(u);
+        data.users.add(u);
         Map<String, Object> out = login(u, false);
         out.remove("password");
         return out;
@@ -514,7 +514,7 @@ final class Api {
         u.password = randomCode(8);
         u.nickname = "游客" + u.account.substring(2);
         u.guest = true;
-        d.users.add(u);
+        data.users.add(u);
         return login(u, true);
     }
 
@@ -608,8 +608,8 @@ final class Api {
     }
 
     private int vip(User u) {
-        double paid = d.orders.stream().filter(o -> o.user == u.id && o.status == 1).mapToDouble(o -> o.amount).sum();
-        return (int) d.vip_levels.stream().filter(v -> paid >= v).count();
+        double paid = data.orders.stream().filter(o -> o.user == u.id && o.status == 1).mapToDouble(o -> o.amount).sum();
+        return (int) data.vip_levels.stream().filter(v -> paid >= v).count();
     }
 
     private double bindTotal(User u) {
@@ -619,11 +619,11 @@ final class Api {
     private Object userInfo(User u) {
         long now = now();
         int status = u.mcardEnd == 0 ? 0 : u.mcardEnd >= now ? 1 : 2;
-        boolean unread = d.messages.stream().anyMatch(x -> (x.user == 0 || x.user == u.id) && !u.readMsgs.contains(x.id));
+        boolean unread = data.messages.stream().anyMatch(x -> (x.user == 0 || x.user == u.id) && !u.readMsgs.contains(x.id));
         return m("user_id", "" + u.id, "account", u.account, "nickname", u.nickname, "phone", u.phone, "email", u.email, "qq", u.qq,
                 "head_img", head(u), "balance", u.balance, "bind_balance", money(bindTotal(u)), "point", "" + u.point,
                 "real_name", u.real_name, "idcard", u.idcard, "vip_level", vip(u), "tip_status", unread ? 1 : 0,
-                "mcard_name", d.mcard_name, "member_status", status, "end_time", status == 0 ? "" : time(u.mcardEnd, "yyyy-MM-dd"),
+                "mcard_name", data.mcard_name, "member_status", status, "end_time", status == 0 ? "" : time(u.mcardEnd, "yyyy-MM-dd"),
                 "member_days", status == 1 ? (int) ((u.mcardEnd - Data.today()) / Data.DAY) + 1 : 0);
     }
 
@@ -633,22 +633,22 @@ final class Api {
             return new Raw(m("code", "1", "message", "未登录"));
         if (u.tipShown) return new Raw(m("code", "1", "message", "已提示"));
         u.tipShown = true;
-        return new Raw(m("code", "0", "message", d.tips.get("message").getAsString(), "picurl", d.tips.get("picurl").getAsString(),
-                "tipurl", d.tips.get("tipurl").getAsString()));
+        return new Raw(m("code", "0", "message", data.tips.get("message").getAsString(), "picurl", data.tips.get("picurl").getAsString(),
+                "tipurl", data.tips.get("tipurl").getAsString()));
     }
 
     // ------------------------------------------------------------------ games
 
     private Game game(String id) {
-        return d.games.stream().filter(g -> ("" + g.id).equals(id)).findFirst().orElseThrow(() -> new Fail("游戏不存在"));
+        return data.games.stream().filter(g -> ("" + g.id).equals(id)).findFirst().orElseThrow(() -> new Fail("游戏不存在"));
     }
 
     private String gameName(int id) {
-        return d.games.stream().filter(g -> g.id == id).map(g -> g.name).findFirst().orElse("");
+        return data.games.stream().filter(g -> g.id == id).map(g -> g.name).findFirst().orElse("");
     }
 
     private String typeName(Game g) {
-        return d.categories.stream().filter(c -> c.id == g.cat).map(c -> c.name).findFirst().orElse("");
+        return data.categories.stream().filter(c -> c.id == g.cat).map(c -> c.name).findFirst().orElse("");
     }
 
     private String img(int w, int h, String color) {
@@ -677,15 +677,15 @@ final class Api {
     private Object homeData(Req r) {
         User u = optUser(r);
         Map<String, Object> empty = m("data", "", "type", 0, "url", "", "title", "", "game_id", 0);
-        Function<String, Object> ad = pos -> d.ads.stream().filter(a -> a.pos.equals(pos)).findFirst()
+        Function<String, Object> ad = pos -> data.ads.stream().filter(a -> a.pos.equals(pos)).findFirst()
                 .<Object>map(a -> slide(a, 720, 300)).orElse(empty);
-        return m("adv", m("slide", d.ads.stream().filter(a -> a.pos.equals("slide")).map(a -> slide(a, 720, 300)).collect(Collectors.toList()),
+        return m("adv", m("slide", data.ads.stream().filter(a -> a.pos.equals("slide")).map(a -> slide(a, 720, 300)).collect(Collectors.toList()),
                         "hot", ad.apply("hot"), "new", ad.apply("new")),
                 "gonggao", articles(a -> a.cat == 4),
-                "recommend", d.games.stream().filter(g -> g.recommend == 1).map(this::card).collect(Collectors.toList()),
+                "recommend", data.games.stream().filter(g -> g.recommend == 1).map(this::card).collect(Collectors.toList()),
                 "recent_play", u == null ? List.of() : u.downloads.stream().map(id -> card(game("" + id))).collect(Collectors.toList()),
-                "hot", d.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.downloads)).limit(6).map(this::card).collect(Collectors.toList()),
-                "new", d.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.online)).limit(6).map(this::card).collect(Collectors.toList()),
+                "hot", data.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.downloads)).limit(6).map(this::card).collect(Collectors.toList()),
+                "new", data.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.online)).limit(6).map(this::card).collect(Collectors.toList()),
                 "article", articles(a -> a.cat == 2).stream().limit(5).collect(Collectors.toList()));
     }
 
@@ -701,8 +701,8 @@ final class Api {
         List<Map<String, Object>> shots = new ArrayList<>();
         for (int i = 0; i < g.shots; i++)
             shots.add(m("type", 1, "url", img(g.screen == 1 ? 640 : 360, g.screen == 1 ? 360 : 640, g.color)));
-        Data.Video v = d.videos.stream().filter(x -> x.game == g.id).findFirst().orElse(null);
-        boolean discount = hasDiscount(g), coupon = d.coupons.stream().anyMatch(c -> c.game == g.id);
+        Data.Video v = data.videos.stream().filter(x -> x.game == g.id).findFirst().orElse(null);
+        boolean discount = hasDiscount(g), coupon = data.coupons.stream().anyMatch(c -> c.game == g.id);
         // a game without screenshots gets no "screenshot" list at all
         return m("game_id", "" + g.id, "game_name", g.name, "icon", icon(g), "features", g.features, "introduction", g.intro,
                 "game_type_name", typeName(g), "game_size", g.size, "game_score", "" + g.score, "dow_num", g.downloads,
@@ -711,9 +711,9 @@ final class Api {
                 "cloud_weiduan_status", g.cloud == 1 ? "1" : "0", "vip_table_pic", img(360, 480, "f1c40f"), "tag_name", g.tags,
                 "screenshot", shots.isEmpty() ? null : shots, "screenshot_video", v == null ? "" : v.url, "screenshot_video_type", "1",
                 "video_cover", v == null ? "" : img(640, 360, v.color),
-                "article_count", d.articles.stream().filter(a -> a.game == g.id).count(),
-                "server_count", d.servers.stream().filter(s -> s.game == g.id).count(),
-                "gift_count", d.gifts.stream().filter(x -> x.game == g.id && live(x)).count(),
+                "article_count", data.articles.stream().filter(a -> a.game == g.id).count(),
+                "server_count", data.servers.stream().filter(s -> s.game == g.id).count(),
+                "gift_count", data.gifts.stream().filter(x -> x.game == g.id && live(x)).count(),
                 "is_collect", u != null && u.collects.containsKey(g.id) ? 1 : 0,
                 "discount_status", discount ? "1" : "2", "coupon_status", coupon ? "1" : "2");
     }
@@ -765,7 +765,7 @@ final class Api {
             default:
                 by = Comparator.comparingInt(g -> -g.downloads);
         }
-        return ranked(r, d.games.stream().sorted(by).collect(Collectors.toList()));
+        return ranked(r, data.games.stream().sorted(by).collect(Collectors.toList()));
     }
 
     /** A page of game cards whose id is the row's rank. */
@@ -784,9 +784,9 @@ final class Api {
         String k = r.s("keyword").toLowerCase();
         User u = optUser(r);
         if (k.isEmpty()) return m("game", List.of(), "gift", List.of(), "article", List.of());
-        return m("game", d.games.stream().filter(g -> (g.name + " " + g.features + " " + String.join(" ", g.tags)).toLowerCase().contains(k))
+        return m("game", data.games.stream().filter(g -> (g.name + " " + g.features + " " + String.join(" ", g.tags)).toLowerCase().contains(k))
                         .map(this::card).collect(Collectors.toList()),
-                "gift", d.gifts.stream().filter(x -> live(x) && (x.name + " " + gameName(x.game)).toLowerCase().contains(k))
+                "gift", data.gifts.stream().filter(x -> live(x) && (x.name + " " + gameName(x.game)).toLowerCase().contains(k))
                         .map(x -> giftDet(x, u)).collect(Collectors.toList()),
                 "article", articles(a -> a.title.toLowerCase().contains(k)));
     }
@@ -799,12 +799,12 @@ final class Api {
         Predicate<Server> of = s -> gid.isEmpty() || ("" + s.game).equals(gid);
         if (type.equals("1")) {
             Map<String, List<Object>> byTime = new LinkedHashMap<>();
-            d.servers.stream().filter(of).filter(s -> s.at >= t0 && s.at < t0 + Data.DAY).sorted(Comparator.comparingLong(s -> s.at))
+            data.servers.stream().filter(of).filter(s -> s.at >= t0 && s.at < t0 + Data.DAY).sorted(Comparator.comparingLong(s -> s.at))
                     .forEach(s -> byTime.computeIfAbsent(time(s.at, "HH:mm"), k -> new ArrayList<>()).add(serverRow(s, u)));
             return byTime.entrySet().stream().map(e -> m("time", e.getKey(), "list", e.getValue())).collect(Collectors.toList());
         }
         boolean opened = type.equals("2");
-        return page(r, d.servers.stream().filter(of).filter(s -> opened == (s.at <= now))
+        return page(r, data.servers.stream().filter(of).filter(s -> opened == (s.at <= now))
                 .sorted(Comparator.comparingLong(s -> opened ? -s.at : s.at)).map(s -> serverRow(s, u)));
     }
 
@@ -818,15 +818,15 @@ final class Api {
     private Object videos(Req r) {
         User u = optUser(r);
         long now = now();
-        return page(r, d.videos.stream().map(v -> {
+        return page(r, data.videos.stream().map(v -> {
             Game g = game("" + v.game);
-            List<Data.Comment> cs = d.comments.stream().filter(c -> c.game == g.id).sorted(Comparator.comparingLong(c -> -c.at))
+            List<Data.Comment> cs = data.comments.stream().filter(c -> c.game == g.id).sorted(Comparator.comparingLong(c -> -c.at))
                     .collect(Collectors.toList());
-            Server next = d.servers.stream().filter(s -> s.game == g.id && s.at > now).min(Comparator.comparingLong(s -> s.at)).orElse(null);
+            Server next = data.servers.stream().filter(s -> s.game == g.id && s.at > now).min(Comparator.comparingLong(s -> s.at)).orElse(null);
             return m("game_id", "" + g.id, "game_name", g.name, "relation_game_name", g.name, "icon", icon(g),
                     "video_cover", img(640, 360, v.color), "video_url", v.url, "game_type_name", typeName(g), "features", g.features,
                     "dow_num", g.downloads, "game_size", g.size, "sdk_version", g.sdk, "down_port", 1, "tag_name", g.tags,
-                    "follow_num", d.users.stream().filter(x -> x.collects.containsKey(g.id)).count(),
+                    "follow_num", data.users.stream().filter(x -> x.collects.containsKey(g.id)).count(),
                     "follow_status", u != null && u.collects.containsKey(g.id) ? 1 : 0,
                     "down_status", u != null && u.downloads.contains(g.id) ? 1 : 0,
                     "comment_num", "" + cs.size(), "comment", cs.stream().limit(3).map(c -> c.content).collect(Collectors.toList()),
@@ -837,11 +837,11 @@ final class Api {
     // ------------------------------------------------------------------ gifts and coupons
 
     private Gift gift(String id) {
-        return d.gifts.stream().filter(g -> ("" + g.id).equals(id)).findFirst().orElseThrow(() -> new Fail("礼包不存在"));
+        return data.gifts.stream().filter(g -> ("" + g.id).equals(id)).findFirst().orElseThrow(() -> new Fail("礼包不存在"));
     }
 
     private Gift giftOf(UserGift ug) {
-        return d.gifts.stream().filter(g -> g.id == ug.gift).findFirst().orElse(null);
+        return data.gifts.stream().filter(g -> g.id == ug.gift).findFirst().orElse(null);
     }
 
     private static long startOf(Gift g) {
@@ -862,7 +862,7 @@ final class Api {
     }
 
     private UserGift claim(Gift g, User u) {
-        return u == null ? null : d.user_gifts.stream().filter(x -> x.user == u.id && x.gift == g.id).findFirst().orElse(null);
+        return u == null ? null : data.user_gifts.stream().filter(x -> x.user == u.id && x.gift == g.id).findFirst().orElse(null);
     }
 
     private Map<String, Object> gameGift(Gift g, User u) {
@@ -884,8 +884,8 @@ final class Api {
     private Object giftList(Req r) {
         User u = optUser(r);
         List<Object> out = new ArrayList<>();
-        for (Game g : d.games) {
-            List<Object> list = d.gifts.stream().filter(x -> x.game == g.id && live(x)).map(x -> {
+        for (Game g : data.games) {
+            List<Object> list = data.gifts.stream().filter(x -> x.game == g.id && live(x)).map(x -> {
                 UserGift c = claim(x, u);
                 return m("gift_id", "" + x.id, "giftbag_name", x.name, "digest", x.digest, "novice", c == null ? "" : c.code,
                         "geted", c == null ? 0 : 1, "vip", x.vip);
@@ -909,14 +909,14 @@ final class Api {
         ug.gift = g.id;
         ug.code = g.codes.remove(0);
         ug.at = now();
-        d.user_gifts.add(ug);
+        data.user_gifts.add(ug);
         return m("novice", ug.code);
     }
 
     private Object myGift(Req r) {
         User u = user(r);
         List<Object> received = new ArrayList<>(), overdue = new ArrayList<>();
-        d.user_gifts.stream().filter(x -> x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at)).forEach(ug -> {
+        data.user_gifts.stream().filter(x -> x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at)).forEach(ug -> {
             Gift g = giftOf(ug);
             if (g == null) return;
             Game game = game("" + g.game);
@@ -937,17 +937,17 @@ final class Api {
     // ------------------------------------------------------------------ news, messages, orders
 
     private List<Object> articles(Predicate<Article> which) {
-        return d.articles.stream().filter(which).sorted(Comparator.comparingLong(a -> -a.at)).map(a -> m("article_id", a.id,
+        return data.articles.stream().filter(which).sorted(Comparator.comparingLong(a -> -a.at)).map(a -> m("article_id", a.id,
                 "post_title", a.title, "thumbnail", img(200, 120, a.color), "create_time", time(a.at, "yyyy-MM-dd")))
                 .collect(Collectors.toList());
     }
 
     private Object newsDetail(Req r) {
-        Article a = d.articles.stream().filter(x -> ("" + x.id).equals(r.s("article_id"))).findFirst()
+        Article a = data.articles.stream().filter(x -> ("" + x.id).equals(r.s("article_id"))).findFirst()
                 .orElseThrow(() -> new Fail("文章不存在"));
         Map<String, Object> out = m("article_id", a.id, "post_title", a.title, "content", a.content, "thumbnail", img(200, 120, a.color),
                 "create_time", time(a.at, "yyyy-MM-dd"), "article_url", base + "/web/article/" + a.id);
-        Game g = d.games.stream().filter(x -> x.id == a.game).findFirst().orElse(null);
+        Game g = data.games.stream().filter(x -> x.id == a.game).findFirst().orElse(null);
         if (g != null) {
             out.putAll(card(g));
             out.put("game_id", "" + g.id);
@@ -962,7 +962,7 @@ final class Api {
     private Object messages(Req r) {
         User u = user(r);
         List<Object> out = new ArrayList<>();
-        d.messages.stream().filter(x -> x.user == 0 || x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at)).forEach(x -> {
+        data.messages.stream().filter(x -> x.user == 0 || x.user == u.id).sorted(Comparator.comparingLong(x -> -x.at)).forEach(x -> {
             out.add(m("id", x.id, "title", x.title, "content", x.content, "create_time", time(x.at, "yyyy-MM-dd HH:mm"),
                     "read_status", u.readMsgs.contains(x.id) ? 1 : 0, "jump_event", x.jump, "game_id", "" + x.game));
             u.readMsgs.add(x.id);
@@ -990,8 +990,8 @@ final class Api {
         o.status = 0;
         o.way = way;
         o.at = now();
-        o.order_no = "SO" + (o.at / 1000) + (d.orders.size() + 1);
-        d.orders.add(o);
+        o.order_no = "SO" + (o.at / 1000) + (data.orders.size() + 1);
+        data.orders.add(o);
         return o;
     }
 
@@ -1017,7 +1017,7 @@ final class Api {
             if (rs < auth.length() || ru < rs) return new String[]{"404", page("页面不存在", List.of("地址不完整"))};
             String code = unb64(path.substring(auth.length(), rs)), target = unb64(path.substring(ru + 14));
             Object[] a = authCodes.remove(code);
-            if (a == null || (long) a[1] < now() || !d.users.contains(a[0]))
+            if (a == null || (long) a[1] < now() || !data.users.contains(a[0]))
                 return new String[]{"200", page("登录已失效", List.of("授权码无效或已过期，请返回应用重试。"))};
             String web = randomCode(24);
             webSessions.put(web, (User) a[0]);
@@ -1028,15 +1028,15 @@ final class Api {
         String title = TITLES.get(name);
         if (title == null) return new String[]{"404", page("页面不存在", List.of(path))};
         User u = sid == null ? null : webSessions.get(sid);
-        if (u != null && !d.users.contains(u)) u = null;
+        if (u != null && !data.users.contains(u)) u = null;
         List<String> lines = new ArrayList<>();
         switch (name) {
             case "agreement":
             case "privacy":
-                lines.add(d.texts.get(name).getAsString());
+                lines.add(data.texts.get(name).getAsString());
                 break;
             case "article":
-                Article a = d.articles.stream().filter(x -> ("" + x.id).equals(arg)).findFirst().orElse(null);
+                Article a = data.articles.stream().filter(x -> ("" + x.id).equals(arg)).findFirst().orElse(null);
                 if (a == null) return new String[]{"404", page("文章不存在", List.of())};
                 title = a.title;
                 lines.add(time(a.at, "yyyy-MM-dd"));
@@ -1045,7 +1045,7 @@ final class Api {
             case "game_det_url":
             case "open_h5_game":
             case "cloud_game":
-                Game g = d.games.stream().filter(x -> ("" + x.id).equals(arg)).findFirst().orElse(null);
+                Game g = data.games.stream().filter(x -> ("" + x.id).equals(arg)).findFirst().orElse(null);
                 if (g == null) return new String[]{"404", page("游戏不存在", List.of())};
                 title = g.name + " - " + title;
                 lines.add(g.intro);
@@ -1058,7 +1058,7 @@ final class Api {
                 lines.add("用户ID：" + (seg.length > 4 && seg[3].equals("user_id") ? seg[4] : ""));
                 break;
             case "my_service":
-                lines.add("客服QQ：" + d.about_us.get("qq").getAsString());
+                lines.add("客服QQ：" + data.about_us.get("qq").getAsString());
                 break;
             default:
                 if (u == null) {
@@ -1068,9 +1068,9 @@ final class Api {
                 lines.add("账号：" + u.account + "　VIP" + vip(u) + "　积分：" + u.point);
                 User me = u;
                 if (name.equals("coupon_url"))
-                    d.coupons.stream().filter(c -> me.coupons.containsKey(c.id)).forEach(c -> lines.add(gameName(c.game) + " " + c.name));
+                    data.coupons.stream().filter(c -> me.coupons.containsKey(c.id)).forEach(c -> lines.add(gameName(c.game) + " " + c.name));
                 if (name.equals("rebate_url"))
-                    d.rebates.stream().filter(x -> x.user == me.id).forEach(x -> lines.add(gameName(x.game) + " 返利 " + x.amount));
+                    data.rebates.stream().filter(x -> x.user == me.id).forEach(x -> lines.add(gameName(x.game) + " 返利 " + x.amount));
         }
         return new String[]{"200", page(title, lines)};
     }

@@ -166,9 +166,9 @@ final class Data {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
             String text = buf.toString(StandardCharsets.UTF_8).replace("{base}", base);
-            Data d = new Gson().fromJson(text, Data.class);
-            d.settle();
-            return d;
+            Data data = new Gson().fromJson(text, Data.class);
+            data.settle();
+            return data;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
