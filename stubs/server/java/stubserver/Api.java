@@ -52,25 +52,25 @@ final class Api {
 
     /** One request: its form fields, token, cookie session and client address. */
     static final class Req {
-        final Map<String, String> p;
+        final Map<String, String> fields;
         final String token, session, ip;
         String newSession;
 
-        Req(Map<String, String> p, String token, String session, String ip) {
-            this.p = p;
+        Req(Map<String, String> fields, String token, String session, String ip) {
+            this.fields = fields;
             this.token = token;
             this.session = session;
             this.ip = ip;
         }
 
-        String s(String k) {
-            String v = p.get(k);
+        String param(String name) {
+            String v = fields.get(name);
             return v == null ? "" : v.trim();
         }
 
-        int i(String k, int def) {
+        int intParam(String name, int def) {
             try {
-                return Integer.parseInt(s(k));
+                return Integer.parseInt(param(name));
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -128,18 +128,18 @@ final class Api {
         routes.put("code_base64_url", this::captcha);
         routes.put("send_phone_code", this::sendPhoneCode);
         routes.put("check_code", r -> {
-            String target = r.s("phone"); // a phone, or a mail (identity check before a withdrawal)
-            checkCode(target.contains("@") ? target : phone(target), r.s("code"), false);
+            String target = r.param("phone"); // a phone, or a mail (identity check before a withdrawal)
+            checkCode(target.contains("@") ? target : phone(target), r.param("code"), false);
             return m();
         });
         routes.put("send_mail_code", this::sendMailCode);
         routes.put("phone_register", this::register);
         routes.put("account_login", this::accountLogin);
         routes.put("phone_login", r -> {
-            String phone = phone(r.s("phone"));
+            String phone = phone(r.param("phone"));
             User u = byPhone(phone);
             if (u == null) throw new Fail("该手机号未注册");
-            checkCode(phone, r.s("code"), true);
+            checkCode(phone, r.param("code"), true);
             return login(u, false);
         });
         routes.put("third_login", this::guestLogin);
@@ -154,7 +154,7 @@ final class Api {
             return m();
         });
         routes.put("check_account", r -> {
-            User u = byAccount(r.s("account"));
+            User u = byAccount(r.param("account"));
             if (u == null) throw new Fail("账号不存在");
             if (u.phone.isEmpty()) throw new Fail("该账号未绑定手机，无法找回密码");
             return m("user_id", "" + u.id, "account", u.account, "phone", u.phone);
@@ -175,31 +175,31 @@ final class Api {
         routes.put("game_detail", this::gameDetail);
         routes.put("game_collect", r -> {
             User u = user(r);
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             if (u.collects.remove(g.id) != null) return "2";
             u.collects.put(g.id, now());
             return "1";
         });
         routes.put("my_collect", this::myCollect);
         routes.put("get_down_url", r -> {
-            Game g = game(r.s("game_id"));
-            boolean cloud = r.s("is_cloud").equals("1");
+            Game g = game(r.param("game_id"));
+            boolean cloud = r.param("is_cloud").equals("1");
             if (cloud ? g.cloud != 1 : g.sdk != 1 || g.down != 1) throw new Fail("该游戏暂不支持下载");
             return m("url", base + "/download/" + g.id + (cloud ? "_cloud" : "") + ".apk");
         });
         routes.put("down_game_mark", r -> {
             User u = user(r);
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             u.downloads.remove((Integer) g.id);
             u.downloads.add(0, g.id);
             g.downloads++;
             return m();
         });
-        routes.put("game_welfare", r -> welfare(game(r.s("game_id"))));
+        routes.put("game_welfare", r -> welfare(game(r.param("game_id"))));
         routes.put("game_discount", r -> page(r, data.games.stream().filter(this::hasDiscount).map(this::discountRow)));
         routes.put("game_ranking", this::ranking);
         routes.put("get_type_games", r -> {
-            int cat = r.i("category_id", 0), sub = r.i("sub_category_id", 0);
+            int cat = r.intParam("category_id", 0), sub = r.intParam("sub_category_id", 0);
             return ranked(r, data.games.stream().filter(g -> (cat == 0 || g.cat == cat) && (sub == 0 || g.sub == sub))
                     .sorted(Comparator.comparingInt((Game g) -> -g.downloads)).collect(Collectors.toList()));
         });
@@ -207,12 +207,12 @@ final class Api {
                 .map(s -> m("category_id", "" + c.id, "sub_category_id", "" + s.id, "type_name", s.name))).collect(Collectors.toList()));
         routes.put("game_search", this::search);
         routes.put("search_hot", r -> data.games.stream().sorted(Comparator.comparingInt((Game g) -> -g.views)
-                .thenComparingInt(g -> -g.downloads)).limit(Math.max(1, r.i("limit", 7))).map(this::card).collect(Collectors.toList()));
-        routes.put("notice_game", r -> "" + game(r.s("tip_game_id")).id);
+                .thenComparingInt(g -> -g.downloads)).limit(Math.max(1, r.intParam("limit", 7))).map(this::card).collect(Collectors.toList()));
+        routes.put("notice_game", r -> "" + game(r.param("tip_game_id")).id);
         routes.put("game_server", this::servers);
         routes.put("server_notice", r -> {
             User u = user(r);
-            Server s = data.servers.stream().filter(x -> ("" + x.id).equals(r.s("server_id"))).findFirst()
+            Server s = data.servers.stream().filter(x -> ("" + x.id).equals(r.param("server_id"))).findFirst()
                     .orElseThrow(() -> new Fail("区服不存在"));
             if (s.at <= now()) throw new Fail("该区服已开服");
             boolean on = !u.notices.remove(s.id) && u.notices.add(s.id);
@@ -220,7 +220,7 @@ final class Api {
         });
         routes.put("video_list_dz", this::videos);
         routes.put("game_comment", r -> {
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             return page(r, data.comments.stream().filter(c -> c.game == g.id).sorted(Comparator.comparingLong(c -> -c.at)).map(c -> {
                 User u = byId(c.user);
                 return m("id", c.id, "nickname", u == null ? "已注销用户" : u.nickname, "head_img", u == null ? "" : head(u),
@@ -229,8 +229,8 @@ final class Api {
         });
         routes.put("add_comment", r -> {
             User u = user(r);
-            Game g = game(r.s("game_id"));
-            String text = r.s("content");
+            Game g = game(r.param("game_id"));
+            String text = r.param("content");
             if (text.isEmpty() || text.length() > 200) throw new Fail("评论内容为1-200个字");
             Data.Comment c = new Data.Comment();
             c.id = nextCommentId++;
@@ -244,29 +244,29 @@ final class Api {
         // gifts and coupons
         routes.put("gift_list", this::giftList);
         routes.put("game_gift_detail", r -> {
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             User u = optUser(r);
             return page(r, data.gifts.stream().filter(x -> x.game == g.id && live(x)).map(x -> gameGift(x, u)));
         });
-        routes.put("gift_det", r -> giftDet(gift(r.s("gift_id")), optUser(r)));
+        routes.put("gift_det", r -> giftDet(gift(r.param("gift_id")), optUser(r)));
         routes.put("gift_receive", this::giftReceive);
         routes.put("my_gift", this::myGift);
         routes.put("delete_gift", r -> {
             User u = user(r);
-            UserGift ug = data.user_gifts.stream().filter(x -> x.user == u.id && ("" + x.id).equals(r.s("gift_id"))).findFirst()
+            UserGift ug = data.user_gifts.stream().filter(x -> x.user == u.id && ("" + x.id).equals(r.param("gift_id"))).findFirst()
                     .orElseThrow(() -> new Fail("礼包记录不存在"));
             if (!expired(giftOf(ug))) throw new Fail("礼包未过期，不能删除");
             data.user_gifts.remove(ug);
             return m();
         });
         routes.put("coupon_list", r -> {
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             User u = optUser(r);
             return data.coupons.stream().filter(c -> c.game == g.id).map(c -> coupon(c, u)).collect(Collectors.toList());
         });
         routes.put("coupon_receive", r -> {
             User u = user(r);
-            Coupon c = data.coupons.stream().filter(x -> ("" + x.id).equals(r.s("coupon_id"))).findFirst()
+            Coupon c = data.coupons.stream().filter(x -> ("" + x.id).equals(r.param("coupon_id"))).findFirst()
                     .orElseThrow(() -> new Fail("代金券不存在"));
             if (u.coupons.containsKey(c.id)) throw new Fail("您已领取过该代金券");
             if (c.surplus <= 0) throw new Fail("代金券已领完");
@@ -276,11 +276,11 @@ final class Api {
         });
         // news and messages
         routes.put("home_information", r -> {
-            int cat = r.i("category", 2);
+            int cat = r.intParam("category", 2);
             return page(r, articles(a -> a.cat == cat).stream());
         });
         routes.put("game_news_detail", r -> {
-            Game g = game(r.s("game_id"));
+            Game g = game(r.param("game_id"));
             return page(r, articles(a -> a.game == g.id).stream());
         });
         routes.put("news_detail", this::newsDetail);
@@ -349,7 +349,7 @@ final class Api {
     private User user(Req r) {
         User u = optUser(r);
         if (u == null) throw new Fail("登录已失效，请重新登录");
-        String hint = r.s("user_id");
+        String hint = r.param("user_id");
         if (!hint.isEmpty() && !hint.equals("" + u.id)) throw new Fail("用户信息不匹配，请重新登录");
         return u;
     }
@@ -434,7 +434,7 @@ final class Api {
 
     /** code_type: 1 register, 2 login, 3 bind, 4 unbind, 5 retrieve password, 6 pay password. */
     private Object sendPhoneCode(Req r) {
-        String phone = phone(r.s("phone")), type = r.s("code_type"), img = r.s("img_verify_code");
+        String phone = phone(r.param("phone")), type = r.param("code_type"), img = r.param("img_verify_code");
         if (img.isEmpty() && (type.equals("1") || type.equals("3") || type.equals("6"))) throw new Fail("请输入图片验证码");
         User owner = byPhone(phone);
         switch (type) {
@@ -458,7 +458,7 @@ final class Api {
     }
 
     private Object sendMailCode(Req r) {
-        String mail = r.s("email"), img = r.s("img_verify_code");
+        String mail = r.param("email"), img = r.param("img_verify_code");
         if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("请输入正确的邮箱");
         if (!img.isEmpty()) checkCaptcha(r, img);
         issueCode(mail, "Mail");
@@ -468,16 +468,16 @@ final class Api {
     /** type 1: phone + SMS code; type 2: account (sent as "phone") + image captcha. */
     private Object register(Req r) {
         if (data.register_ban_ips.contains(r.ip)) throw new Fail("当前网络环境禁止注册");
-        boolean byPhone = r.s("type").equals("1");
-        String account = byPhone ? phone(r.s("phone")) : r.s("phone");
+        boolean byPhone = r.param("type").equals("1");
+        String account = byPhone ? phone(r.param("phone")) : r.param("phone");
         if (!byPhone && !account.matches("[A-Za-z0-9]{6,15}")) throw new Fail("账号为6-15位字母或数字");
-        String pwd = password(r.s("password"));
-        String name = r.s("real_name"), idcard = r.s("idcard");
+        String pwd = password(r.param("password"));
+        String name = r.param("real_name"), idcard = r.param("idcard");
         if (!name.isEmpty() || !idcard.isEmpty()) checkRealName(name, idcard);
         else if (data.game_type.get("real_register").getAsInt() != 0) throw new Fail("请先完成实名认证");
         if (byAccount(account) != null || byPhone(account) != null) throw new Fail(byPhone ? "该手机号已注册" : "该账号已存在");
-        if (byPhone) checkCode(account, r.s("code"), true);
-        else checkCaptcha(r, r.s("img_verify_code"));
+        if (byPhone) checkCode(account, r.param("code"), true);
+        else checkCaptcha(r, r.param("img_verify_code"));
         User u = new User();
         u.id = nextUserId++;
         u.account = account;
@@ -493,16 +493,16 @@ final class Api {
     }
 
     private Object accountLogin(Req r) {
-        String account = r.s("account");
+        String account = r.param("account");
         User u = byAccount(account);
         if (u == null) u = byPhone(account);
-        if (u == null || !u.password.equals(r.s("password"))) throw new Fail("账号或密码错误");
+        if (u == null || !u.password.equals(r.param("password"))) throw new Fail("账号或密码错误");
         return login(u, false);
     }
 
     /** Guest login: an empty account makes a new guest account with a generated password. */
     private Object guestLogin(Req r) {
-        String account = r.s("account");
+        String account = r.param("account");
         if (!account.isEmpty()) {
             User u = byAccount(account);
             if (u == null || !u.guest) throw new Fail("游客账号不存在");
@@ -519,12 +519,12 @@ final class Api {
     }
 
     private Object retrievePassword(Req r) {
-        User u = byId(r.i("user_id", -1));
+        User u = byId(r.intParam("user_id", -1));
         if (u == null) throw new Fail("账号不存在");
-        String phone = phone(r.s("phone"));
+        String phone = phone(r.param("phone"));
         if (!phone.equals(u.phone)) throw new Fail("手机号与绑定手机不一致");
-        String pwd = password(r.s("password"));
-        checkCode(phone, r.s("code"), true);
+        String pwd = password(r.param("password"));
+        checkCode(phone, r.param("code"), true);
         u.password = pwd;
         logoutAll(u);
         return m();
@@ -532,27 +532,27 @@ final class Api {
 
     private Object changeUserinfo(Req r) {
         User u = user(r);
-        switch (r.s("code_type")) {
+        switch (r.param("code_type")) {
             case "nickname":
-                String nick = r.s("nickname");
+                String nick = r.param("nickname");
                 if (nick.isEmpty() || nick.length() > 12) throw new Fail("昵称为1-12个字");
                 u.nickname = nick;
                 return m();
             case "pwd":
-                if (!u.password.equals(r.s("old_password"))) throw new Fail("原密码错误");
-                u.password = password(r.s("password"));
+                if (!u.password.equals(r.param("old_password"))) throw new Fail("原密码错误");
+                u.password = password(r.param("password"));
                 logoutAll(u);
                 return m("token", login(u, false).get("token"));
             case "qq":
-                String qq = r.s("qq");
+                String qq = r.param("qq");
                 if (!qq.matches("[1-9]\\d{4,10}")) throw new Fail("请输入正确的QQ号");
                 u.qq = qq;
                 return m();
             case "pay_password":
-                if (!u.password.equals(r.s("old_password"))) throw new Fail("登录密码错误");
-                if (u.phone.isEmpty() || !u.phone.equals(r.s("phone"))) throw new Fail("手机号与绑定手机不一致");
-                String pay = password(r.s("pay_password"));
-                checkCode(u.phone, r.s("code"), true);
+                if (!u.password.equals(r.param("old_password"))) throw new Fail("登录密码错误");
+                if (u.phone.isEmpty() || !u.phone.equals(r.param("phone"))) throw new Fail("手机号与绑定手机不一致");
+                String pay = password(r.param("pay_password"));
+                checkCode(u.phone, r.param("code"), true);
                 u.payPassword = pay;
                 return m();
             default:
@@ -563,15 +563,15 @@ final class Api {
     /** is_bind "0" unbinds the user's mail, "1" binds a new one; both need the mail code. */
     private Object bindMail(Req r) {
         User u = user(r);
-        String mail = r.s("email");
-        if (r.s("is_bind").equals("0")) {
+        String mail = r.param("email");
+        if (r.param("is_bind").equals("0")) {
             if (u.email.isEmpty() || !u.email.equalsIgnoreCase(mail)) throw new Fail("邮箱与绑定邮箱不一致");
-            checkCode(mail, r.s("code"), true);
+            checkCode(mail, r.param("code"), true);
             u.email = "";
         } else {
             User owner = byMail(mail);
             if (owner != null) throw new Fail(owner == u ? "已绑定该邮箱" : "该邮箱已被绑定");
-            checkCode(mail, r.s("code"), true);
+            checkCode(mail, r.param("code"), true);
             u.email = mail;
         }
         return m();
@@ -579,15 +579,15 @@ final class Api {
 
     private Object bindPhone(Req r) {
         User u = user(r);
-        String phone = phone(r.s("phone"));
-        if (r.s("is_bind").equals("0")) {
+        String phone = phone(r.param("phone"));
+        if (r.param("is_bind").equals("0")) {
             if (!u.phone.equals(phone)) throw new Fail("手机号与绑定手机不一致");
-            checkCode(phone, r.s("code"), true);
+            checkCode(phone, r.param("code"), true);
             u.phone = "";
         } else {
             User owner = byPhone(phone);
             if (owner != null) throw new Fail(owner == u ? "已绑定该手机号" : "该手机号已被绑定");
-            checkCode(phone, r.s("code"), true);
+            checkCode(phone, r.param("code"), true);
             u.phone = phone;
         }
         return m();
@@ -601,9 +601,9 @@ final class Api {
     private Object realAuth(Req r) {
         User u = user(r);
         if (!u.real_name.isEmpty()) throw new Fail("您已完成实名认证");
-        checkRealName(r.s("real_name"), r.s("idcard"));
-        u.real_name = r.s("real_name");
-        u.idcard = r.s("idcard").toUpperCase();
+        checkRealName(r.param("real_name"), r.param("idcard"));
+        u.real_name = r.param("real_name");
+        u.idcard = r.param("idcard").toUpperCase();
         return m();
     }
 
@@ -629,7 +629,7 @@ final class Api {
 
     private Object showTips(Req r) {
         User u = optUser(r);
-        if (u == null || (!r.s("user_id").isEmpty() && !r.s("user_id").equals("" + u.id)))
+        if (u == null || (!r.param("user_id").isEmpty() && !r.param("user_id").equals("" + u.id)))
             return new Raw(m("code", "1", "message", "未登录"));
         if (u.tipShown) return new Raw(m("code", "1", "message", "已提示"));
         u.tipShown = true;
@@ -695,7 +695,7 @@ final class Api {
     }
 
     private Object gameDetail(Req r) {
-        Game g = game(r.s("game_id"));
+        Game g = game(r.param("game_id"));
         User u = optUser(r);
         g.views++;
         List<Map<String, Object>> shots = new ArrayList<>();
@@ -755,7 +755,7 @@ final class Api {
     /** type 2 new, 3 recommended, 4 downloads (1, hot, goes through get_type_games). */
     private Object ranking(Req r) {
         Comparator<Game> by;
-        switch (r.s("type")) {
+        switch (r.param("type")) {
             case "2":
                 by = Comparator.comparingInt(g -> -g.online);
                 break;
@@ -771,7 +771,7 @@ final class Api {
     /** A page of game cards whose id is the row's rank. */
     private List<Object> ranked(Req r, List<Game> games) {
         List<Object> out = new ArrayList<>();
-        int limit = Math.max(1, r.i("limit", 10)), from = (Math.max(1, r.i("page", 1)) - 1) * limit;
+        int limit = Math.max(1, r.intParam("limit", 10)), from = (Math.max(1, r.intParam("page", 1)) - 1) * limit;
         for (int i = from; i < Math.min(games.size(), from + limit); i++) {
             Map<String, Object> c = card(games.get(i));
             c.put("id", i + 1);
@@ -781,7 +781,7 @@ final class Api {
     }
 
     private Object search(Req r) {
-        String k = r.s("keyword").toLowerCase();
+        String k = r.param("keyword").toLowerCase();
         User u = optUser(r);
         if (k.isEmpty()) return m("game", List.of(), "gift", List.of(), "article", List.of());
         return m("game", data.games.stream().filter(g -> (g.name + " " + g.features + " " + String.join(" ", g.tags)).toLowerCase().contains(k))
@@ -795,7 +795,7 @@ final class Api {
     private Object servers(Req r) {
         User u = optUser(r);
         long now = now(), t0 = Data.today();
-        String type = r.s("type"), gid = r.s("game_id");
+        String type = r.param("type"), gid = r.param("game_id");
         Predicate<Server> of = s -> gid.isEmpty() || ("" + s.game).equals(gid);
         if (type.equals("1")) {
             Map<String, List<Object>> byTime = new LinkedHashMap<>();
@@ -897,7 +897,7 @@ final class Api {
 
     private Object giftReceive(Req r) {
         User u = user(r);
-        Gift g = gift(r.s("gift_id"));
+        Gift g = gift(r.param("gift_id"));
         if (claim(g, u) != null) throw new Fail("您已领取过该礼包");
         if (expired(g)) throw new Fail("礼包已过期");
         if (startOf(g) > now()) throw new Fail("礼包尚未开始领取");
@@ -943,7 +943,7 @@ final class Api {
     }
 
     private Object newsDetail(Req r) {
-        Article a = data.articles.stream().filter(x -> ("" + x.id).equals(r.s("article_id"))).findFirst()
+        Article a = data.articles.stream().filter(x -> ("" + x.id).equals(r.param("article_id"))).findFirst()
                 .orElseThrow(() -> new Fail("文章不存在"));
         Map<String, Object> out = m("article_id", a.id, "post_title", a.title, "content", a.content, "thumbnail", img(200, 120, a.color),
                 "create_time", time(a.at, "yyyy-MM-dd"), "article_url", base + "/web/article/" + a.id);
@@ -975,17 +975,17 @@ final class Api {
         User u = user(r);
         double price;
         try {
-            price = Double.parseDouble(r.s("price"));
+            price = Double.parseDouble(r.param("price"));
         } catch (NumberFormatException e) {
             throw new Fail("请输入正确的金额");
         }
         if (!(price > 0) || price > 100_000) throw new Fail("请输入正确的金额");
-        String code = r.s("code");
+        String code = r.param("code");
         if (!code.matches("\\d{1,2}")) throw new Fail("充值类型错误");
         Order o = new Order();
         o.user = u.id;
         o.code = Integer.parseInt(code);
-        o.game = code.equals("3") ? game(r.s("game_id")).id : 0;
+        o.game = code.equals("3") ? game(r.param("game_id")).id : 0;
         o.amount = Math.round(price * 100) / 100.0;
         o.status = 0;
         o.way = way;
@@ -1106,7 +1106,7 @@ final class Api {
 
     /** One page (page from 1, limit default 10) of a stream. */
     private static List<Object> page(Req r, java.util.stream.Stream<? extends Object> all) {
-        int limit = Math.max(1, r.i("limit", 10)), pg = Math.max(1, r.i("page", 1));
+        int limit = Math.max(1, r.intParam("limit", 10)), pg = Math.max(1, r.intParam("page", 1));
         return all.skip((long) (pg - 1) * limit).limit(limit).collect(Collectors.toList());
     }
 

@@ -105,18 +105,18 @@ public final class StoreServer {
     }
 
     private void api(HttpExchange ex, String name) throws IOException {
-        Map<String, String> p = new LinkedHashMap<>();
-        form(ex.getRequestURI().getRawQuery(), p);
+        Map<String, String> fields = new LinkedHashMap<>();
+        form(ex.getRequestURI().getRawQuery(), fields);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         ex.getRequestBody().transferTo(body);
-        form(body.toString(StandardCharsets.UTF_8), p);
-        String token = p.get("token");
+        form(body.toString(StandardCharsets.UTF_8), fields);
+        String token = fields.get("token");
         if (token == null || token.isEmpty()) token = ex.getRequestHeaders().getFirst("token");
-        Api.Req r = new Api.Req(p, token, cookie(ex, "STORE_SESSION"), ex.getRemoteAddress().getAddress().getHostAddress());
-        Api.Answer a = api.call(name, r);
-        if (r.newSession != null)
-            ex.getResponseHeaders().add("Set-Cookie", "STORE_SESSION=" + r.newSession + "; Path=/; HttpOnly");
-        send(ex, a.status, "application/json; charset=utf-8", a.json.getBytes(StandardCharsets.UTF_8));
+        Api.Req req = new Api.Req(fields, token, cookie(ex, "STORE_SESSION"), ex.getRemoteAddress().getAddress().getHostAddress());
+        Api.Answer answer = api.call(name, req);
+        if (req.newSession != null)
+            ex.getResponseHeaders().add("Set-Cookie", "STORE_SESSION=" + req.newSession + "; Path=/; HttpOnly");
+        send(ex, answer.status, "application/json; charset=utf-8", answer.json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** /img/WxH/RRGGBB.png: a solid picture, kept once made. */
