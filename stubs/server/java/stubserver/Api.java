@@ -319,10 +319,10 @@ final class Api {
     // ------------------------------------------------------------------ dispatch
 
     synchronized Answer call(String name, Req r) {
-        Function<Req, Object> h = routes.get(name.toLowerCase());
-        if (h == null) return new Answer(404, GSON.toJson(m("code", 1, "msg", "接口不存在：" + name)));
+        Function<Req, Object> route = routes.get(name.toLowerCase());
+        if (route == null) return new Answer(404, GSON.toJson(m("code", 1, "msg", "接口不存在：" + name)));
         try {
-            Object result = h.apply(r);
+            Object result = route.apply(r);
             if (result instanceof Raw) return new Answer(200, GSON.toJson(((Raw) result).body));
             return new Answer(200, GSON.toJson(m("code", 0, "msg", "成功", "data", result)));
         } catch (Fail f) {
@@ -337,11 +337,11 @@ final class Api {
     /** What a /download/ file name stands for, or null. */
     synchronized String downloadName(String file) {
         if (file.equals("app.apk")) return "the app's new version";
-        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("(\\d+)(_cloud)?\\.apk").matcher(file);
-        if (!mt.matches()) return null;
-        Game g = data.games.stream().filter(x -> ("" + x.id).equals(mt.group(1))).findFirst().orElse(null);
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("(\\d+)(_cloud)?\\.apk").matcher(file);
+        if (!matcher.matches()) return null;
+        Game g = data.games.stream().filter(x -> ("" + x.id).equals(matcher.group(1))).findFirst().orElse(null);
         if (g == null) return null;
-        return "game " + g.id + (mt.group(2) != null ? " (cloud micro-client)" : "");
+        return "game " + g.id + (matcher.group(2) != null ? " (cloud micro-client)" : "");
     }
 
     // ------------------------------------------------------------------ users and codes
@@ -781,14 +781,14 @@ final class Api {
     }
 
     private Object search(Req r) {
-        String k = r.param("keyword").toLowerCase();
+        String keyword = r.param("keyword").toLowerCase();
         User u = optUser(r);
-        if (k.isEmpty()) return m("game", List.of(), "gift", List.of(), "article", List.of());
-        return m("game", data.games.stream().filter(g -> (g.name + " " + g.features + " " + String.join(" ", g.tags)).toLowerCase().contains(k))
+        if (keyword.isEmpty()) return m("game", List.of(), "gift", List.of(), "article", List.of());
+        return m("game", data.games.stream().filter(g -> (g.name + " " + g.features + " " + String.join(" ", g.tags)).toLowerCase().contains(keyword))
                         .map(this::card).collect(Collectors.toList()),
-                "gift", data.gifts.stream().filter(x -> live(x) && (x.name + " " + gameName(x.game)).toLowerCase().contains(k))
+                "gift", data.gifts.stream().filter(x -> live(x) && (x.name + " " + gameName(x.game)).toLowerCase().contains(keyword))
                         .map(x -> giftDet(x, u)).collect(Collectors.toList()),
-                "article", articles(a -> a.title.toLowerCase().contains(k)));
+                "article", articles(a -> a.title.toLowerCase().contains(keyword)));
     }
 
     /** type 1 today (grouped by time), 2 opened, 3 upcoming; game_id narrows to one game. */
@@ -796,15 +796,15 @@ final class Api {
         User u = optUser(r);
         long now = now(), t0 = Data.today();
         String type = r.param("type"), gid = r.param("game_id");
-        Predicate<Server> of = s -> gid.isEmpty() || ("" + s.game).equals(gid);
+        Predicate<Server> ofGame = s -> gid.isEmpty() || ("" + s.game).equals(gid);
         if (type.equals("1")) {
             Map<String, List<Object>> byTime = new LinkedHashMap<>();
-            data.servers.stream().filter(of).filter(s -> s.at >= t0 && s.at < t0 + Data.DAY).sorted(Comparator.comparingLong(s -> s.at))
+            data.servers.stream().filter(ofGame).filter(s -> s.at >= t0 && s.at < t0 + Data.DAY).sorted(Comparator.comparingLong(s -> s.at))
                     .forEach(s -> byTime.computeIfAbsent(time(s.at, "HH:mm"), k -> new ArrayList<>()).add(serverRow(s, u)));
             return byTime.entrySet().stream().map(e -> m("time", e.getKey(), "list", e.getValue())).collect(Collectors.toList());
         }
         boolean opened = type.equals("2");
-        return page(r, data.servers.stream().filter(of).filter(s -> opened == (s.at <= now))
+        return page(r, data.servers.stream().filter(ofGame).filter(s -> opened == (s.at <= now))
                 .sorted(Comparator.comparingLong(s -> opened ? -s.at : s.at)).map(s -> serverRow(s, u)));
     }
 
@@ -1013,15 +1013,15 @@ final class Api {
     synchronized String[] web(String path, String sid) {
         String auth = "/mobile/user/check_auth_code/auth_code/";
         if (path.startsWith(auth)) {
-            int rs = path.indexOf("/request_source/"), ru = path.indexOf("/redirect_url/");
-            if (rs < auth.length() || ru < rs) return new String[]{"404", page("页面不存在", List.of("地址不完整"))};
-            String code = unb64(path.substring(auth.length(), rs)), target = unb64(path.substring(ru + 14));
-            Object[] a = authCodes.remove(code);
-            if (a == null || (long) a[1] < now() || !data.users.contains(a[0]))
+            int sourceAt = path.indexOf("/request_source/"), redirectAt = path.indexOf("/redirect_url/");
+            if (sourceAt < auth.length() || redirectAt < sourceAt) return new String[]{"404", page("页面不存在", List.of("地址不完整"))};
+            String code = unb64(path.substring(auth.length(), sourceAt)), target = unb64(path.substring(redirectAt + 14));
+            Object[] grant = authCodes.remove(code);
+            if (grant == null || (long) grant[1] < now() || !data.users.contains(grant[0]))
                 return new String[]{"200", page("登录已失效", List.of("授权码无效或已过期，请返回应用重试。"))};
-            String web = randomCode(24);
-            webSessions.put(web, (User) a[0]);
-            return new String[]{"302", target, web};
+            String session = randomCode(24);
+            webSessions.put(session, (User) grant[0]);
+            return new String[]{"302", target, session};
         }
         String[] seg = path.substring(5).split("/");
         String name = seg[0].toLowerCase(), arg = seg.length > 1 ? seg[1] : "";

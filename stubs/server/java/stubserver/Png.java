@@ -53,7 +53,7 @@ final class Png {
     private static byte[] encode(int w, int h, int[] px) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
                 byte[] row = new byte[1 + w * 3];
                 for (int y = 0; y < h; y++) {
                     for (int x = 0; x < w; x++) {
@@ -62,7 +62,7 @@ final class Png {
                         row[2 + x * 3] = (byte) (c >> 8);
                         row[3 + x * 3] = (byte) c;
                     }
-                    z.write(row);
+                    deflater.write(row);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -82,11 +82,11 @@ final class Png {
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
         int32(out, data.length);
-        byte[] t = type.getBytes("US-ASCII");
-        out.write(t);
+        byte[] typeBytes = type.getBytes("US-ASCII");
+        out.write(typeBytes);
         out.write(data);
         CRC32 crc = new CRC32();
-        crc.update(t);
+        crc.update(typeBytes);
         crc.update(data);
         int32(out, (int) crc.getValue());
     }

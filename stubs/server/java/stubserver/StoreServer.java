@@ -49,10 +49,10 @@ public final class StoreServer {
             return t;
         });
         http.setExecutor(pool);
-        StoreServer s = new StoreServer(http, pool);
-        http.createContext("/", s::handle);
+        StoreServer server = new StoreServer(http, pool);
+        http.createContext("/", server::handle);
         http.start();
-        return s;
+        return server;
     }
 
     /** "http://127.0.0.1:PORT", no trailing slash. */
@@ -71,8 +71,8 @@ public final class StoreServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StoreServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
-        System.out.println("Store server stand-in listening on " + s.url());
+        StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
+        System.out.println("Store server stand-in listening on " + server.url());
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -147,11 +147,11 @@ public final class StoreServer {
         ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + name + "\"");
         byte[] file = buf.toByteArray();
         // "Range: bytes=FROM-[TO]", as download managers resume: 206 with that part
-        java.util.regex.Matcher r = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
                 .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
-        if (r.matches() && Integer.parseInt(r.group(1)) < file.length) {
-            int from = Integer.parseInt(r.group(1));
-            int to = r.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(r.group(2)));
+        if (range.matches() && Integer.parseInt(range.group(1)) < file.length) {
+            int from = Integer.parseInt(range.group(1));
+            int to = range.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(range.group(2)));
             ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
             send(ex, 206, "application/vnd.android.package-archive", java.util.Arrays.copyOfRange(file, from, to + 1));
             return;
@@ -159,9 +159,9 @@ public final class StoreServer {
         send(ex, 200, "application/vnd.android.package-archive", file);
     }
 
-    private static void form(String s, Map<String, String> into) {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
+    private static void form(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
