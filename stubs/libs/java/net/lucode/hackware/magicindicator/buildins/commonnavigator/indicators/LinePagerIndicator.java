@@ -79,10 +79,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(interpolator);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            float f = (float) a.getAnimatedValue();
-            left = fromLeft + (toLeft - fromLeft) * f;
-            right = fromRight + (toRight - fromRight) * f;
+        animator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
+            left = fromLeft + (toLeft - fromLeft) * fraction;
+            right = fromRight + (toRight - fromRight) * fraction;
             invalidate();
         });
         animator.start();
