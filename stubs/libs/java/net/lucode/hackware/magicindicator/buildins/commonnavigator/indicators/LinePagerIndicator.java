@@ -4,6 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -36,7 +37,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         lineHeight = 3 * context.getResources().getDisplayMetrics().density;
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
     }
 
     public void setMode(int mode) {
