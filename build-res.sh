@@ -2,22 +2,22 @@
 # Makes R.java and the resource APK with Debian's aapt from src/main/res and each AAR's res/,
 # and unpacks the AARs' classes onto the class path. Args: build folder, project folder.
 set -e
-T=$1; B=$2
-rm -rf "$T/aar-res" "$T/aar-x" && mkdir -p "$T/aar-res" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
-S=(); PK=()
-for a in "$T"/aar/*.aar; do
-  n=$(basename "$a" .aar); d=$T/aar-x/$n; mkdir -p "$d"; (cd "$d" && unzip -o -q "$a")
-  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -o -q "$d/classes.jar" -x 'META-INF/*')
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && unzip -o -q "$j" -x 'META-INF/*'); done
-  if [ -d "$d/res" ]; then cp -r "$d/res" "$T/aar-res/$n"; S+=(-S "$T/aar-res/$n"); fi
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && PK+=("$p")
+build=$1; project=$2
+rm -rf "$build/aar-res" "$build/aar-x" && mkdir -p "$build/aar-res" "$build/classes" "$build/generated-sources/r" "$build/test-classes/com/android/tools"
+res_args=(); packages=()
+for aar in "$build"/aar/*.aar; do
+  name=$(basename "$aar" .aar); dir=$build/aar-x/$name; mkdir -p "$dir"; (cd "$dir" && unzip -o -q "$aar")
+  [ -f "$dir/classes.jar" ] && (cd "$build/classes" && unzip -o -q "$dir/classes.jar" -x 'META-INF/*')
+  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && (cd "$build/classes" && unzip -o -q "$jar" -x 'META-INF/*'); done
+  if [ -d "$dir/res" ]; then cp -r "$dir/res" "$build/aar-res/$name"; res_args+=(-S "$build/aar-res/$name"); fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1); [ -n "$pkg" ] && packages+=("$pkg")
 done
-grep -rl '<id name' "$T/aar-res" 2>/dev/null | xargs -r sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g'
-extra=$(IFS=:; echo "${PK[*]}")
-aapt package -f -m --auto-add-overlay --extra-packages "$extra" -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_"
-cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
-android_merged_manifest=$B/src/main/AndroidManifest.xml
-android_resource_apk=$T/resources.ap_
+grep -rl '<id name' "$build/aar-res" 2>/dev/null | xargs -r sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g'
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" -M "$project/src/main/AndroidManifest.xml" -S "$project/src/main/res" "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$build/generated-sources/r" -F "$build/resources.ap_"
+cat > "$build/test-classes/com/android/tools/test_config.properties" <<P
+android_merged_manifest=$project/src/main/AndroidManifest.xml
+android_resource_apk=$build/resources.ap_
 android_custom_package=com.pribebex.guawan.store
 P
