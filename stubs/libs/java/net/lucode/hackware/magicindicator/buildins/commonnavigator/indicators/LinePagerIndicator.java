@@ -4,6 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -36,7 +37,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         lineHeight = 3 * context.getResources().getDisplayMetrics().density;
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
     }
 
     public void setMode(int mode) {
@@ -79,10 +80,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(interpolator);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            float f = (float) a.getAnimatedValue();
-            left = fromLeft + (toLeft - fromLeft) * f;
-            right = fromRight + (toRight - fromRight) * f;
+        animator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
+            left = fromLeft + (toLeft - fromLeft) * fraction;
+            right = fromRight + (toRight - fromRight) * fraction;
             invalidate();
         });
         animator.start();
