@@ -29,7 +29,6 @@ import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
-import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
 import com.pribebex.guawan.store.ui.activity.GameDetActivity;
