@@ -29,6 +29,7 @@ import com.pribebex.guawan.store.http.okgo.OkGo;
 import com.pribebex.guawan.store.http.okgo.model.Response;
 import com.pribebex.guawan.store.http.okgo.request.PostRequest;
 import com.pribebex.guawan.store.interfaces.LoginNotice;
+import com.pribebex.guawan.store.model.Utils;
 import com.pribebex.guawan.store.tools.BusManager;
 import com.pribebex.guawan.store.tools.MCLog;
 import com.pribebex.guawan.store.tools.MCUtils;
@@ -77,8 +78,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
         homeGiftList.setAdapter(giftAdapter);
         // Places the group indicator 35dp to 10dp in from the screen's right edge. For example, at
         // 1080px wide and density 3, the bounds are 975 to 1050.
-        int width = com.pribebex.guawan.store.model.Utils.getScreenPxWidth(getContext());
-        homeGiftList.setIndicatorBounds(width - com.pribebex.guawan.store.model.Utils.dip2px(getContext(), 35.0F), width - com.pribebex.guawan.store.model.Utils.dip2px(getContext(), 10.0F));
+        int width = Utils.getScreenPxWidth(getContext());
+        homeGiftList.setIndicatorBounds(width - Utils.dip2px(getContext(), 35.0F), width - Utils.dip2px(getContext(), 10.0F));
 
         sfLayout.setEnableLoadMore(true);
         sfLayout.setRefreshHeader(new MaterialHeader(getContext()));
