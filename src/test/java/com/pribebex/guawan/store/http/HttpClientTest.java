@@ -10,8 +10,6 @@ import android.os.Looper;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.bean.AppGameTypeBean;
 import com.pribebex.guawan.store.bean.GameLiveBean;
-import com.pribebex.guawan.store.bean.LoginBean;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
@@ -82,14 +80,7 @@ public class HttpClientTest {
 
     @Test
     public void storedUsersTokenIsSent() {
-        AtomicReference<LoginBean> guest = new AtomicReference<>();
-        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
-        TestServer.await(() -> guest.get() != null);
-        DBUser user = new DBUser();
-        user.id = guest.get().getUser_id();
-        user.account = guest.get().getAccount();
-        user.token = guest.get().getToken();
-        SQLiteDbHelper.addUser(user);
+        TestServer.signIn(null);
         try {
             assertFalse(authCode().getData().isEmpty());
         } finally {

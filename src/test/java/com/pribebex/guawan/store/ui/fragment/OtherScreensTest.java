@@ -25,13 +25,10 @@ import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.adapter.GameDetGiftRecyAdapter;
 import com.pribebex.guawan.store.base.BaseBackFragment;
 import com.pribebex.guawan.store.bean.GameDetGiftBean;
-import com.pribebex.guawan.store.bean.LoginBean;
 import com.pribebex.guawan.store.cloudphone.AppConst;
 import com.pribebex.guawan.store.cloudphone.view.CloudPhoneFragment;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
-import com.pribebex.guawan.store.http.HttpHelper;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
@@ -95,14 +92,7 @@ public class OtherScreensTest {
 
     @Test
     public void webTabsLoadThePointsMallThroughTheAuthCodeAndTheirGivenPage() {
-        AtomicReference<LoginBean> guest = new AtomicReference<>();
-        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
-        TestServer.await(() -> guest.get() != null);
-        DBUser user = new DBUser();
-        user.id = guest.get().getUser_id();
-        user.account = guest.get().getAccount();
-        user.token = guest.get().getToken();
-        SQLiteDbHelper.addUser(user);
+        TestServer.signIn(null);
 
         HomeMallFragment mallPage = show(new HomeMallFragment());
         String mall = loaded(mallPage);
@@ -111,7 +101,7 @@ public class OtherScreensTest {
 
         YunPhoneWebFragment yun = new YunPhoneWebFragment();
         Bundle args = new Bundle();
-        args.putString("url", HttpCom.YUN_PHONE + "promote_id/0/user_id/" + user.id + "/is_app/1.html");
+        args.putString("url", HttpCom.YUN_PHONE + "promote_id/0/user_id/" + SQLiteDbHelper.getUser().id + "/is_app/1.html");
         yun.setArguments(args);
         assertEquals(args.getString("url"), loaded(show(yun)));
 

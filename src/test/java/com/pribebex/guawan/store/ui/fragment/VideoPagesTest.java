@@ -18,12 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribebex.guawan.store.R;
 import com.pribebex.guawan.store.TestServer;
 import com.pribebex.guawan.store.bean.HomeDataBean;
-import com.pribebex.guawan.store.bean.LoginBean;
 import com.pribebex.guawan.store.bean.VideoBean;
-import com.pribebex.guawan.store.db.DBUser;
 import com.pribebex.guawan.store.db.SQLiteDbHelper;
 import com.pribebex.guawan.store.http.HttpCom;
-import com.pribebex.guawan.store.http.HttpHelper;
 import com.pribebex.guawan.store.http.okgo.JsonCallback;
 import com.pribebex.guawan.store.http.okgo.McResponse;
 import com.pribebex.guawan.store.http.okgo.OkGo;
@@ -35,7 +32,6 @@ import com.pribebex.guawan.store.ui.activity.VideoDZDetActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,14 +101,7 @@ public class VideoPagesTest {
         assertEquals("one video a page", 1, pages.getChildCount());
         assertFalse("the video tab is not the main tab yet", playing(pages));
 
-        AtomicReference<LoginBean> guest = new AtomicReference<>();
-        new HttpHelper().thirdLogin("", r -> guest.set(r.body().data));
-        TestServer.await(() -> guest.get() != null);
-        DBUser user = new DBUser();
-        user.id = guest.get().getUser_id();
-        user.account = guest.get().getAccount();
-        user.token = guest.get().getToken();
-        SQLiteDbHelper.addUser(user);
+        TestServer.signIn(null);
         OkGo.<McResponse<HomeDataBean>>post(HttpCom.HOME_DATA).execute(new JsonCallback<McResponse<HomeDataBean>>() {
             @Override
             public void onSuccess(Response<McResponse<HomeDataBean>> response) {
